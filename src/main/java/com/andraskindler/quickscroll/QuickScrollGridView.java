@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import unnamed.ImageLoader;
 import unnamed.SectionIndexer;
-import unnamed.ViewPositioner;
+import com.nineoldandroids.view.ViewHelper;
 
 /**
  * Fast-scroll strip drawn beside a GridView. A touch's Y position maps proportionally onto the
@@ -78,7 +78,7 @@ public class QuickScrollGridView extends View {
 			} else if (offset > getHeight() - popupLayout.getHeight()) {
 				offset = getHeight() - popupLayout.getHeight();
 			}
-			ViewPositioner.setY(popupLayout, offset);
+			ViewHelper.setY(popupLayout, offset);
 		}
 		if(mode == 3 || mode == 2){
 			handlebar.setSelected(true);
@@ -109,7 +109,7 @@ public class QuickScrollGridView extends View {
 		// within 10..730.
 		if(y < 10){ y = 10; }
 		else if(y > getHeight() - handlebar.getHeight() - 10){ y = getHeight() - handlebar.getHeight() - 10; }
-		ViewPositioner.setY(handlebar, y);
+		ViewHelper.setY(handlebar, y);
 	}
 
 	@Override

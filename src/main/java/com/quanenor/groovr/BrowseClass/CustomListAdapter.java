@@ -150,9 +150,9 @@ public class CustomListAdapter extends ArrayAdapter<ListItem> {
         // replacing the image set above.
         if (currentItem.getLinkedItem() != null) {
             String artPath = mApp.getDBAccessHelper().getArtPath(currentItem.getLinkedItem().id);
-            mApp.getPicasso().a(artPath).a(new ImageTransform())
-                    .a(ImageTransforms.getRoundedTransform(context))
-                    .a(2131230828, 2131230828).a(viewHolder.imageView);
+            mApp.getPicasso().load(artPath).transform(new ImageTransform())
+                    .transform(ImageTransforms.getRoundedTransform(context))
+                    .resizeDimen(2131230828, 2131230828).into(viewHolder.imageView);
         }
 
         return workingView;

@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import com.actionbarsherlock.view.Menu;
 import com.actionbarsherlock.view.MenuItem;
+import com.larswerkman.holocolorpicker.*;
 import com.quanenor.groovr.BaseClasses.MyActivity;
 import com.quanenor.groovr.R;
 
@@ -30,9 +31,9 @@ public class BackgroundPicker extends MyActivity {
         SaturationBar saturationBar = (SaturationBar)findViewById(R.id.saturationbar);
         ValueBar valueBar = (ValueBar)findViewById(R.id.valuebar);
 
-        picker.a(svBar);
-        picker.a(saturationBar);
-        picker.a(valueBar);
+        picker.addSVBar(svBar);
+        picker.addSaturationBar(saturationBar);
+        picker.addValueBar(valueBar);
         // The caller must supply extras. A missing "color" or "pos" reads as 0.
         Bundle extras = getIntent().getExtras();
         picker.setOldCenterColor(extras.getInt("color"));

@@ -15,7 +15,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import unnamed.Styleables;
+import com.quanenor.groovr.R;
 
 /**
  * Bar drawn as a gradient from grey to a colour, with one draggable thumb. The view extends
@@ -41,7 +41,7 @@ public class CustoBar extends View {
 	private void initAttributes(AttributeSet attrs, int defStyle) {
 		// Attribute indices 0 to 3 give bar height, bar width, thumb diameter and thumb radius.
 		// Each falls back to a dimension resource.
-		final TypedArray a = getContext().obtainStyledAttributes(attrs, Styleables.ColorBars, defStyle, 0);
+		final TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.ColorBars, defStyle, 0);
 
 		final Resources b = getContext().getResources();
 		barHeight = a.getDimensionPixelSize(0,

@@ -16,7 +16,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import unnamed.Styleables;
+import com.quanenor.groovr.R;
 
 /**
  * Three-thumb bar. On release it reports all three positions, in per mille of the track, to a
@@ -40,7 +40,7 @@ public class CustoBarTriple extends View {
 	}
 
 	private void initAttributes(AttributeSet attrs, int defStyle) {
-		final TypedArray a = getContext().obtainStyledAttributes(attrs, Styleables.ColorBars, defStyle, 0);
+		final TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.ColorBars, defStyle, 0);
 
 		final Resources b = getContext().getResources();
 		barHeight = a.getDimensionPixelSize(0,

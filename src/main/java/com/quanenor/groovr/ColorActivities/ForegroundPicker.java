@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import com.actionbarsherlock.view.Menu;
 import com.actionbarsherlock.view.MenuItem;
+import com.larswerkman.holocolorpicker.*;
 import com.quanenor.groovr.BaseClasses.MyActivity;
 import com.quanenor.groovr.R;
 

@@ -36,7 +36,7 @@ import unnamed.ListItem;
 import unnamed.SearchEngine;
 import unnamed.SettingsHandler;
 import unnamed.ShareBroadcastReceiver;
-import unnamed.dt;
+import android.support.v4.content.LocalBroadcastManager;
 
 /**
  * Settings screen listing history entries and search engines, holding one Bluetooth message
@@ -230,7 +230,7 @@ public class BtShareSettings extends MyActivity
         {
             // Calling finish() from onCreate skips onStart and onResume, so their use of
             // mBluetoothAdapter is not reached with a null adapter.
-            settings.showMessage(R.drawable.ic_cancel_circle, 
+            glb.showMessage(R.drawable.ic_cancel_circle, 
                     ctx.getString(R.string.bluetooth_not_available), BtShareSettings.this);
 
             finish();
@@ -246,7 +246,7 @@ public class BtShareSettings extends MyActivity
             // Keeps this instance from registering the same receiver twice.
             if (!broadCastLaunched)
             {
-                dt.a(this).a
+                LocalBroadcastManager.getInstance(this).registerReceiver
                 (localBroadcastReceiver,	new IntentFilter("com.quanenor.bluetooth"));
 
                 broadCastLaunched = true;
@@ -404,7 +404,7 @@ public class BtShareSettings extends MyActivity
                 else 
                 {
                     // User did not enable Bluetooth or an error occurred
-                    settings.showMessage(R.drawable.ic_cancel_circle, 
+                    glb.showMessage(R.drawable.ic_cancel_circle, 
                             ctx.getString( R.string.bt_not_enabled_leaving), pAct);
                     finish();
                 }
@@ -520,7 +520,7 @@ public class BtShareSettings extends MyActivity
         // Check that we're actually connected (state 3) before trying anything
         if (mMesgService.getState() != 3) 
         {
-            settings.showMessage(R.drawable.ic_cancel_circle, 
+            glb.showMessage(R.drawable.ic_cancel_circle, 
                 ctx.getString(R.string.not_connected), this);
             return;
         }
@@ -569,10 +569,10 @@ public class BtShareSettings extends MyActivity
     {
         // Swaps field contents instead of list references, so the two HistoryEntry and ListItem
         // objects keep their slots. With pos1 equal to pos2 nothing changes. Both positions must
-        // be valid indexes in entryLst, hisLst and items.
+        // be valid indexes in hisLst and items.
         HistoryEntry tmp = new HistoryEntry ();
-        HistoryEntry curE1 = entryLst.get(pos1);
-        HistoryEntry curE2 = entryLst.get(pos2);
+        HistoryEntry curE1 = hisLst.get(pos1);
+        HistoryEntry curE2 = hisLst.get(pos2);
         tmp.setActive(curE1.isActive());
         tmp.setName(curE1.getName());
         tmp.setAddress(curE1.getAddress());
@@ -603,10 +603,10 @@ public class BtShareSettings extends MyActivity
     public void swapEngineEntries(int pos1, int pos2)
     {
         // Same field-by-field exchange for all six engine fields plus the matching items2 rows.
-        // Indexes must be valid in engineLst, engLst and items2.
+        // Indexes must be valid in engLst and items2.
         SearchEngine tmp = new SearchEngine ();
-        SearchEngine curE1 = engineLst.get(pos1);
-        SearchEngine curE2 = engineLst.get(pos2);
+        SearchEngine curE1 = engLst.get(pos1);
+        SearchEngine curE2 = engLst.get(pos2);
         tmp.setActive(curE1.isActive());
         tmp.setName(curE1.getName());
         tmp.setAddress(curE1.getAddress());

@@ -137,6 +137,7 @@ public class HistoryActivity extends SherlockFragment {
 		
 		ImageButton addNew = (ImageButton) view.findViewById(R.id.historyaddnew);
 		addNew.setOnClickListener(new HistoryAddListener(this));
+		addNew.setOnLongClickListener(new HistoryAddListener(this));
 		myList = (ActionSlideExpandableListView) view.findViewById(R.id.myHistoryListView);
 		myAdapter = buildDummyData();
 		myList.setAdapter(myAdapter);

@@ -82,10 +82,7 @@ private static final String TAG = AddSearchView.class.getName();
 	    	 myWebView.setWebViewClient(new WebViewClient());
 	    
 	    	myWebView.loadUrl("http://www.google.com");
-	    	myWebView.getSettings().setAppCacheMaxSize( 40 * 1024 * 1024 ); // 40MB
-	    	myWebView.getSettings().setAppCachePath( getApplicationContext().getCacheDir().getAbsolutePath() );
 	    	myWebView.getSettings().setAllowFileAccess( true );
-	    	myWebView.getSettings().setAppCacheEnabled( true );
 	  
 	    	myWebView.getSettings().setJavaScriptEnabled(true);
 	    	myWebView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT );

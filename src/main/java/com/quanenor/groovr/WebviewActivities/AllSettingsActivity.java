@@ -17,7 +17,7 @@ import com.quanenor.groovr.SettingsActivity.PluginsFragment;
 import com.quanenor.groovr.SettingsActivity.SettingsWebActivity;
 
 import unnamed.TabPageChangeListener;
-import unnamed.TabTransaction;
+import android.support.v4.app.FragmentTransaction;
 
 public class AllSettingsActivity extends MyActivity implements com.actionbarsherlock.app.ActionBar.TabListener{
 
@@ -265,20 +265,20 @@ public class AllSettingsActivity extends MyActivity implements com.actionbarsher
 	    
 
 	@Override
-	public void onTabReselected(ActionBar.Tab tab, TabTransaction transaction) {
+	public void onTabReselected(ActionBar.Tab tab, FragmentTransaction transaction) {
 
 		
 	}
 
 	@Override
-	public void onTabSelected(ActionBar.Tab tab, TabTransaction transaction) {
+	public void onTabSelected(ActionBar.Tab tab, FragmentTransaction transaction) {
 
 		viewPager.setCurrentItem(tab.getPosition());
 		
 	}
 
 	@Override
-	public void onTabUnselected(ActionBar.Tab tab, TabTransaction transaction) {
+	public void onTabUnselected(ActionBar.Tab tab, FragmentTransaction transaction) {
 
 		
 	}

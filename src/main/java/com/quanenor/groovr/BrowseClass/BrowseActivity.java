@@ -1,0 +1,5 @@
+package com.quanenor.groovr.BrowseClass;
+
+// STUB
+public class BrowseActivity extends com.quanenor.groovr.BaseClasses.MyListFragmentActivity {
+}

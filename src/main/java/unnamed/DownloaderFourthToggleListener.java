@@ -1,0 +1,7 @@
+package unnamed;
+
+// STUB: placeholder until its issue's work lands
+public class DownloaderFourthToggleListener implements android.widget.CompoundButton.OnCheckedChangeListener {
+	public DownloaderFourthToggleListener(com.quanenor.groovr.SettingsActivity.DownloaderSettings host) {}
+	public void onCheckedChanged(android.widget.CompoundButton b, boolean checked) {}
+}

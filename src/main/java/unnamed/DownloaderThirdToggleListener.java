@@ -1,0 +1,7 @@
+package unnamed;
+
+// STUB: placeholder until its issue's work lands
+public class DownloaderThirdToggleListener implements android.widget.CompoundButton.OnCheckedChangeListener {
+	public DownloaderThirdToggleListener(com.quanenor.groovr.SettingsActivity.DownloaderSettings host) {}
+	public void onCheckedChanged(android.widget.CompoundButton b, boolean checked) {}
+}

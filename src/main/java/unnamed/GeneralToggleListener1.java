@@ -1,0 +1,7 @@
+package unnamed;
+
+// STUB: placeholder until its issue's work lands
+public class GeneralToggleListener1 implements android.widget.CompoundButton.OnCheckedChangeListener {
+	public GeneralToggleListener1(com.quanenor.groovr.SettingsActivity.GeneralStuff host) {}
+	public void onCheckedChanged(android.widget.CompoundButton b, boolean checked) {}
+}

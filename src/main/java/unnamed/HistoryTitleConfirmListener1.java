@@ -1,0 +1,7 @@
+package unnamed;
+
+// STUB: placeholder until its issue's work lands
+public class HistoryTitleConfirmListener1 implements android.view.View.OnClickListener {
+	public HistoryTitleConfirmListener1(com.quanenor.groovr.SettingsActivity.HistoryActivity host, android.app.Dialog dialog) {}
+	public void onClick(android.view.View v) {}
+}

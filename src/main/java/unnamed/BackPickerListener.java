@@ -1,7 +1,24 @@
 package unnamed;
 
-// STUB: placeholder until its issue's work lands
-public class BackPickerListener implements android.view.View.OnClickListener {
-	public BackPickerListener(com.quanenor.groovr.ColorActivities.ColorSettingsPage host) {}
-	public void onClick(android.view.View v) {}
+import android.content.Intent;
+import android.view.View;
+
+import com.quanenor.groovr.ColorActivities.BackgroundPicker;
+import com.quanenor.groovr.ColorActivities.ColorSettingsPage;
+
+public class BackPickerListener implements View.OnClickListener {
+
+	private final ColorSettingsPage mHost;
+
+	public BackPickerListener(ColorSettingsPage host) {
+		mHost = host;
+	}
+
+	@Override
+	public void onClick(View v) {
+		Intent i = new Intent(mHost, BackgroundPicker.class);
+		i.putExtra("color", mHost.backgroundColor);
+		i.putExtra("pos", 0);
+		mHost.startActivityForResult(i, 0);
+	}
 }

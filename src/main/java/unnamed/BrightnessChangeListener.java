@@ -1,9 +1,30 @@
 package unnamed;
 
-// STUB: placeholder until its issue's work lands
-public class BrightnessChangeListener implements android.widget.SeekBar.OnSeekBarChangeListener {
-	public BrightnessChangeListener(com.quanenor.groovr.ColorActivities.ColorSettingsPage host) {}
-	public void onProgressChanged(android.widget.SeekBar s, int p, boolean u) {}
-	public void onStartTrackingTouch(android.widget.SeekBar s) {}
-	public void onStopTrackingTouch(android.widget.SeekBar s) {}
+import android.view.WindowManager;
+import android.widget.SeekBar;
+
+import com.quanenor.groovr.ColorActivities.ColorSettingsPage;
+
+public class BrightnessChangeListener implements SeekBar.OnSeekBarChangeListener {
+
+	private final ColorSettingsPage mHost;
+
+	public BrightnessChangeListener(ColorSettingsPage host) {
+		mHost = host;
+	}
+
+	@Override
+	public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+		WindowManager.LayoutParams lp = mHost.getWindow().getAttributes();
+		lp.screenBrightness = progress / 255f;
+		mHost.getWindow().setAttributes(lp);
+	}
+
+	@Override
+	public void onStartTrackingTouch(SeekBar seekBar) {
+	}
+
+	@Override
+	public void onStopTrackingTouch(SeekBar seekBar) {
+	}
 }

@@ -1,7 +1,26 @@
 package unnamed;
 
-// STUB: placeholder until its issue's work lands
-public class ButtonListenerFive implements android.view.View.OnClickListener {
-	public ButtonListenerFive(com.quanenor.groovr.ColorActivities.ColorSettingsPage host) {}
-	public void onClick(android.view.View v) {}
+import android.util.TypedValue;
+import android.view.View;
+
+import com.quanenor.groovr.ColorActivities.ColorSettingsPage;
+
+public class ButtonListenerFive implements View.OnClickListener {
+
+	private final ColorSettingsPage mHost;
+
+	public ButtonListenerFive(ColorSettingsPage host) {
+		mHost = host;
+	}
+
+	@Override
+	public void onClick(View v) {
+		mHost.height++;
+		mHost.mTxtSize.setTextSize(TypedValue.COMPLEX_UNIT_DIP, mHost.textSize);
+		mHost.mTxtSize.setText(String.valueOf(mHost.textSize));
+		mHost.mTxtPadding.setText(String.valueOf(mHost.padding));
+		mHost.mTxtPadding.setTextSize(TypedValue.COMPLEX_UNIT_DIP, mHost.textSize);
+		mHost.mTxtLineSpacing.setLineSpacing(mHost.height, 1);
+		mHost.mTxtLineSpacing.setTextSize(TypedValue.COMPLEX_UNIT_DIP, mHost.textSize);
+	}
 }

@@ -1,7 +1,20 @@
 package unnamed;
 
-// STUB: placeholder until its issue's work lands
-public class NoteBackButtonListener implements android.view.View.OnClickListener {
-	public NoteBackButtonListener(com.quanenor.groovr.SettingsActivity.NoteSettingsPage host) {}
-	public void onClick(android.view.View v) {}
+import android.view.View;
+
+import com.quanenor.groovr.SettingsActivity.NoteSettingsPage;
+
+public class NoteBackButtonListener implements View.OnClickListener {
+
+	private final NoteSettingsPage mHost;
+
+	public NoteBackButtonListener(NoteSettingsPage host) {
+		mHost = host;
+	}
+
+	@Override
+	public void onClick(View v) {
+		mHost.bkColor = 0xff000000;
+		mHost.bkPicker.setBackgroundColor(mHost.bkColor);
+	}
 }

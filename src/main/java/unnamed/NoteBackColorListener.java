@@ -1,7 +1,24 @@
 package unnamed;
 
-// STUB: placeholder until its issue's work lands
-public class NoteBackColorListener implements android.view.View.OnClickListener {
-	public NoteBackColorListener(com.quanenor.groovr.SettingsActivity.NoteSettingsPage host) {}
-	public void onClick(android.view.View v) {}
+import android.content.Intent;
+import android.view.View;
+
+import com.quanenor.groovr.ColorActivities.BackgroundPicker;
+import com.quanenor.groovr.SettingsActivity.NoteSettingsPage;
+
+public class NoteBackColorListener implements View.OnClickListener {
+
+	private final NoteSettingsPage mHost;
+
+	public NoteBackColorListener(NoteSettingsPage host) {
+		mHost = host;
+	}
+
+	@Override
+	public void onClick(View v) {
+		Intent i = new Intent(mHost, BackgroundPicker.class);
+		i.putExtra("color", mHost.bkColor);
+		i.putExtra("pos", 0);
+		mHost.startActivityForResult(i, 0);
+	}
 }

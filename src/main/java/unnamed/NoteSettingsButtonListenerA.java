@@ -1,7 +1,26 @@
 package unnamed;
 
-// STUB: placeholder until its issue's work lands
-public class NoteSettingsButtonListenerA implements android.view.View.OnClickListener {
-	public NoteSettingsButtonListenerA(com.quanenor.groovr.SettingsActivity.NoteSettingsPage host) {}
-	public void onClick(android.view.View v) {}
+import android.util.TypedValue;
+import android.view.View;
+
+import com.quanenor.groovr.SettingsActivity.NoteSettingsPage;
+
+public class NoteSettingsButtonListenerA implements View.OnClickListener {
+
+	private final NoteSettingsPage mHost;
+
+	public NoteSettingsButtonListenerA(NoteSettingsPage host) {
+		mHost = host;
+	}
+
+	@Override
+	public void onClick(View v) {
+		mHost.mTextSize++;
+		mHost.mTxtSize.setTextSize(TypedValue.COMPLEX_UNIT_DIP, mHost.mTextSize);
+		mHost.mTxtSize.setText(String.valueOf(mHost.mTextSize));
+		mHost.mTxtPadding.setText(String.valueOf(mHost.mPadding));
+		mHost.mTxtPadding.setTextSize(TypedValue.COMPLEX_UNIT_DIP, mHost.mTextSize);
+		mHost.mTxtLineSpacing.setLineSpacing(mHost.mSpacing, 1);
+		mHost.mTxtLineSpacing.setTextSize(TypedValue.COMPLEX_UNIT_DIP, mHost.mTextSize);
+	}
 }

@@ -1,9 +1,27 @@
 package unnamed;
 
-// STUB: placeholder until its issue's work lands
-public class NoteSpacingSeekBarListener implements android.widget.SeekBar.OnSeekBarChangeListener {
-	public NoteSpacingSeekBarListener(com.quanenor.groovr.SettingsActivity.NoteSettingsPage host) {}
-	public void onProgressChanged(android.widget.SeekBar s, int p, boolean u) {}
-	public void onStartTrackingTouch(android.widget.SeekBar s) {}
-	public void onStopTrackingTouch(android.widget.SeekBar s) {}
+import android.widget.SeekBar;
+
+import com.quanenor.groovr.SettingsActivity.NoteSettingsPage;
+
+public class NoteSpacingSeekBarListener implements SeekBar.OnSeekBarChangeListener {
+
+	private final NoteSettingsPage mHost;
+
+	public NoteSpacingSeekBarListener(NoteSettingsPage host) {
+		mHost = host;
+	}
+
+	@Override
+	public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+		mHost.glb.setCarouselDelay(progress);
+	}
+
+	@Override
+	public void onStartTrackingTouch(SeekBar seekBar) {
+	}
+
+	@Override
+	public void onStopTrackingTouch(SeekBar seekBar) {
+	}
 }

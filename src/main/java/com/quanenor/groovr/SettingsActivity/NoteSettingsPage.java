@@ -41,7 +41,7 @@ public class NoteSettingsPage extends MyActivity {
     public int mPadding;
     public int frColor;
     public int bkColor;
-    private ImageButton bkPicker;
+    public ImageButton bkPicker;
     private ImageButton frPicker;
     public Activity pAct;
     public int mSpacing;

@@ -65,6 +65,15 @@ public class AppSettings {
 		mPrefs.edit().putInt("carousel_delay", delay).commit();
 	}
 
+	/** Colour 1 or 2 (which) of the plugin row at pos: black text, white background by default. */
+	public int getPluginColor(int pos, int which) {
+		return mPrefs.getInt("plugin" + pos + "_color" + which, which == 1 ? 0xff000000 : 0xffffffff);
+	}
+
+	public void setPluginColor(int pos, int which, int color) {
+		mPrefs.edit().putInt("plugin" + pos + "_color" + which, color).commit();
+	}
+
 	/** A writable folder of the app's, where the library is scanned and the help picture kept. */
 	public String getStoragePath() {
 		File dir = mContext.getExternalFilesDir(null);

@@ -1,7 +1,22 @@
 package unnamed;
 
-// STUB: placeholder until its issue's work lands
-public class DownloaderFirstToggleListener implements android.widget.CompoundButton.OnCheckedChangeListener {
-	public DownloaderFirstToggleListener(com.quanenor.groovr.SettingsActivity.DownloaderSettings host) {}
-	public void onCheckedChanged(android.widget.CompoundButton b, boolean checked) {}
+import android.widget.CompoundButton;
+
+import com.quanenor.groovr.SettingsActivity.DownloaderSettings;
+
+/**
+ * A checkbox of DownloaderSettings: stores flag 8.
+ */
+public class DownloaderFirstToggleListener implements CompoundButton.OnCheckedChangeListener {
+
+	private final DownloaderSettings mHost;
+
+	public DownloaderFirstToggleListener(DownloaderSettings host) {
+		mHost = host;
+	}
+
+	@Override
+	public void onCheckedChanged(CompoundButton button, boolean checked) {
+		mHost.glb.setFlag(8, checked);
+	}
 }

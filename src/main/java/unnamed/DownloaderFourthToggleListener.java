@@ -1,7 +1,22 @@
 package unnamed;
 
-// STUB: placeholder until its issue's work lands
-public class DownloaderFourthToggleListener implements android.widget.CompoundButton.OnCheckedChangeListener {
-	public DownloaderFourthToggleListener(com.quanenor.groovr.SettingsActivity.DownloaderSettings host) {}
-	public void onCheckedChanged(android.widget.CompoundButton b, boolean checked) {}
+import android.widget.CompoundButton;
+
+import com.quanenor.groovr.SettingsActivity.DownloaderSettings;
+
+/**
+ * A checkbox of DownloaderSettings: stores flag 13.
+ */
+public class DownloaderFourthToggleListener implements CompoundButton.OnCheckedChangeListener {
+
+	private final DownloaderSettings mHost;
+
+	public DownloaderFourthToggleListener(DownloaderSettings host) {
+		mHost = host;
+	}
+
+	@Override
+	public void onCheckedChanged(CompoundButton button, boolean checked) {
+		mHost.glb.setFlag(13, checked);
+	}
 }

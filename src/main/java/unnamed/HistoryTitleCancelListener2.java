@@ -1,7 +1,23 @@
 package unnamed;
 
-// STUB: placeholder until its issue's work lands
-public class HistoryTitleCancelListener2 implements android.view.View.OnClickListener {
-	public HistoryTitleCancelListener2(com.quanenor.groovr.SettingsActivity.HistoryActivity host, android.app.Dialog dialog) {}
-	public void onClick(android.view.View v) {}
+import android.app.Dialog;
+import android.view.View;
+
+import com.quanenor.groovr.SettingsActivity.HistoryActivity;
+
+/**
+ * Cancel of the subtitle dialog: closes it.
+ */
+public class HistoryTitleCancelListener2 implements View.OnClickListener {
+
+	private final Dialog mDialog;
+
+	public HistoryTitleCancelListener2(HistoryActivity host, Dialog dialog) {
+		mDialog = dialog;
+	}
+
+	@Override
+	public void onClick(View v) {
+		mDialog.dismiss();
+	}
 }

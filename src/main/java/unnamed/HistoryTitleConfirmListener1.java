@@ -1,7 +1,32 @@
 package unnamed;
 
-// STUB: placeholder until its issue's work lands
-public class HistoryTitleConfirmListener1 implements android.view.View.OnClickListener {
-	public HistoryTitleConfirmListener1(com.quanenor.groovr.SettingsActivity.HistoryActivity host, android.app.Dialog dialog) {}
-	public void onClick(android.view.View v) {}
+import android.app.Dialog;
+import android.view.View;
+
+import com.quanenor.groovr.SettingsActivity.HistoryActivity;
+
+/**
+ * OK of the rename dialog: the typed text becomes the title of the entry being edited. An empty
+ * field changes nothing.
+ */
+public class HistoryTitleConfirmListener1 implements View.OnClickListener {
+
+	private final HistoryActivity mHost;
+	private final Dialog mDialog;
+
+	public HistoryTitleConfirmListener1(HistoryActivity host, Dialog dialog) {
+		mHost = host;
+		mDialog = dialog;
+	}
+
+	@Override
+	public void onClick(View v) {
+		String text = mHost.mEditText.getText().toString();
+		if (text.length() > 0) {
+			mHost.myFndEntry.setTitle(text);
+			mHost.dbhistory.updateEntry(mHost.myFndEntry);
+			mHost.iDataSetChanged();
+		}
+		mDialog.dismiss();
+	}
 }

@@ -1,7 +1,24 @@
 package unnamed;
 
-// STUB
-public class ImageTransform implements com.squareup.picasso.Transformation {
-	public android.graphics.Bitmap transform(android.graphics.Bitmap source) { return source; }
-	public String key() { return "square"; }
+import android.graphics.Bitmap;
+
+import com.squareup.picasso.Transformation;
+
+/** Crops a cover to the square in its centre. */
+public class ImageTransform implements Transformation {
+
+	@Override
+	public Bitmap transform(Bitmap source) {
+		int size = Math.min(source.getWidth(), source.getHeight());
+		Bitmap result = Bitmap.createBitmap(source, (source.getWidth() - size) / 2, (source.getHeight() - size) / 2, size, size);
+		if (result != source) {
+			source.recycle();
+		}
+		return result;
+	}
+
+	@Override
+	public String key() {
+		return "squareCrop()";
+	}
 }

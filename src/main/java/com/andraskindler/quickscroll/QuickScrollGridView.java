@@ -7,6 +7,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.StateListDrawable;
 import android.os.Build;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.animation.AlphaAnimation;
@@ -64,6 +65,55 @@ public class QuickScrollGridView extends View {
 	}
 
 
+	/**
+	 * Attaches the strip to its grid. Creates the indicator text, in modes 1 and 3 the popup
+	 * layout holding it beside a Pin (id 512), in modes 2 and 3 the handlebar, and adds them to
+	 * the parent RelativeLayout beside this strip, which needs an id.
+	 */
+	public void init(final int mode, final GridView gridView, final SectionIndexer indexer, final int numColumns) {
+		this.mode = mode;
+		this.gridView = gridView;
+		this.indexer = indexer;
+		this.numColumns = numColumns;
+		scrollEnabled = true;
+		fadeInAnimation = new AlphaAnimation(0f, 1f);
+		fadeInAnimation.setFillAfter(true);
+		fadeOutAnimation = new AlphaAnimation(1f, 0f);
+		fadeOutAnimation.setFillAfter(true);
+		final RelativeLayout parent = (RelativeLayout) getParent();
+		final int wrap = RelativeLayout.LayoutParams.WRAP_CONTENT;
+		indicatorView = new TextView(getContext());
+		indicatorView.setGravity(Gravity.CENTER);
+		final RelativeLayout.LayoutParams textParams = new RelativeLayout.LayoutParams(wrap, wrap);
+		if (mode == 1 || mode == 3) {
+			popupLayout = new RelativeLayout(getContext());
+			final Pin pin = new Pin(getContext());
+			pin.setId(512);
+			final int pinSize = (int) (10 * getResources().getDisplayMetrics().density);
+			final RelativeLayout.LayoutParams pinParams = new RelativeLayout.LayoutParams(pinSize, pinSize * 2);
+			pinParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+			pinParams.addRule(RelativeLayout.CENTER_VERTICAL);
+			popupLayout.addView(pin, pinParams);
+			textParams.addRule(RelativeLayout.LEFT_OF, 512);
+			popupLayout.addView(indicatorView, textParams);
+			final RelativeLayout.LayoutParams popupParams = new RelativeLayout.LayoutParams(wrap, wrap);
+			popupParams.addRule(RelativeLayout.ALIGN_RIGHT, getId());
+			parent.addView(popupLayout, popupParams);
+			popupLayout.startAnimation(fadeOutAnimation);
+		} else {
+			textParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+			parent.addView(indicatorView, textParams);
+			indicatorView.startAnimation(fadeOutAnimation);
+		}
+		if (mode == 2 || mode == 3) {
+			handlebar = new View(getContext());
+			final RelativeLayout.LayoutParams barParams = new RelativeLayout.LayoutParams(wrap,
+					(int) (48 * getResources().getDisplayMetrics().density));
+			barParams.addRule(RelativeLayout.ALIGN_LEFT, getId());
+			barParams.addRule(RelativeLayout.ALIGN_RIGHT, getId());
+			parent.addView(handlebar, barParams);
+		}
+	}
 
 	/**
 	 * Centres the popup on the finger and clamps it so it stays fully inside this view. The

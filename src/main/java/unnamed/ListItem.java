@@ -2,8 +2,11 @@ package unnamed;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 
 import com.quanenor.groovr.Utils.DBAccessHelper;
+
+import java.io.File;
 
 /**
  * A list row. Settings rows (BtShareSettings) have a name, a description, an active flag, a
@@ -78,6 +81,19 @@ public class ListItem {
 
 	/** Decodes the folder's cover image off the main thread; a row without one keeps its default image. */
 	public void loadBitmap() {
-		// TODO issue 4
+		if (!mPath.endsWith("/")) return;
+		new Thread(new Runnable() {
+			@Override
+			public void run() {
+				String image = DBAccessHelper.findImage(new File(mPath));
+				if (image == null) return;
+				BitmapFactory.Options options = new BitmapFactory.Options();
+				options.inJustDecodeBounds = true;
+				BitmapFactory.decodeFile(image, options);
+				options.inSampleSize = Math.max(1, Math.max(options.outWidth, options.outHeight) / 128);
+				options.inJustDecodeBounds = false;
+				mBitmap = BitmapFactory.decodeFile(image, options);
+			}
+		}).start();
 	}
 }

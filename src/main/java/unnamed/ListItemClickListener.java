@@ -1,7 +1,24 @@
 package unnamed;
 
-// STUB: placeholder until its issue's work lands
-public class ListItemClickListener implements android.widget.AdapterView.OnItemClickListener {
-	public ListItemClickListener(com.quanenor.groovr.BaseClasses.MyListFragmentActivity host) {}
-	public void onItemClick(android.widget.AdapterView<?> p, android.view.View v, int pos, long id) {}
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
+
+import com.quanenor.groovr.BaseClasses.MyListFragmentActivity;
+
+/**
+ * Hands a row click of a MyListFragmentActivity's list to its onListItemClick.
+ */
+public class ListItemClickListener implements AdapterView.OnItemClickListener {
+
+	private MyListFragmentActivity mHost;
+
+	public ListItemClickListener(MyListFragmentActivity host) {
+		mHost = host;
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		mHost.onListItemClick((ListView) parent, view, position, id);
+	}
 }

@@ -1,7 +1,23 @@
 package unnamed;
 
-// STUB: placeholder until its issue's work lands
-public class ReloadCancelListener implements android.view.View.OnClickListener {
-	public ReloadCancelListener(com.quanenor.groovr.MainActivity.HelpViewer host, android.app.Dialog dialog) {}
-	public void onClick(android.view.View v) {}
+import android.app.Dialog;
+import android.view.View;
+
+import com.quanenor.groovr.MainActivity.HelpViewer;
+
+/**
+ * Cancels the reload dialog of HelpViewer: closes it.
+ */
+public class ReloadCancelListener implements View.OnClickListener {
+
+	private Dialog mDialog;
+
+	public ReloadCancelListener(HelpViewer host, Dialog dialog) {
+		mDialog = dialog;
+	}
+
+	@Override
+	public void onClick(View v) {
+		mDialog.dismiss();
+	}
 }

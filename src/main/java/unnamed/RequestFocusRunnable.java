@@ -1,7 +1,20 @@
 package unnamed;
 
-// STUB: placeholder until its issue's work lands
+import com.quanenor.groovr.BaseClasses.MyListFragmentActivity;
+
+/**
+ * Gives the list of a MyListFragmentActivity the focus.
+ */
 public class RequestFocusRunnable implements Runnable {
-	public RequestFocusRunnable(com.quanenor.groovr.BaseClasses.MyListFragmentActivity host) {}
-	public void run() {}
+
+	private MyListFragmentActivity mHost;
+
+	public RequestFocusRunnable(MyListFragmentActivity host) {
+		mHost = host;
+	}
+
+	@Override
+	public void run() {
+		mHost.mListView.requestFocus();
+	}
 }

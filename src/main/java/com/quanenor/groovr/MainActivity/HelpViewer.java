@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v4.content.FileProvider;
 import android.view.Window;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -147,8 +148,8 @@ public class HelpViewer extends MyActivity {
         		// Lets the receiving app read the attached stream URI.
         		sendPng.addFlags(android.content.Intent.FLAG_GRANT_READ_URI_PERMISSION);
         		sendPng.setType("image/jpeg");
-        		sendPng.putExtra(android.content.Intent.EXTRA_STREAM, Uri.parse(
-        				"file://" + images));
+        		sendPng.putExtra(android.content.Intent.EXTRA_STREAM, FileProvider.getUriForFile(
+        				this, "com.quanenor.groovr.fileprovider", new File(images)));
         		startActivity(android.content.Intent.createChooser(sendPng,
         				getResources().getString(R.string.image_send_title)));
                 break;

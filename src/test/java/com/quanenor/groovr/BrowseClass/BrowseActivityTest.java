@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.widget.AbsListView;
 import android.widget.ListView;
@@ -16,6 +17,7 @@ import com.quanenor.groovr.R;
 import com.quanenor.groovr.Utils.Common;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -27,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import unnamed.AppSettings;
 import unnamed.ImageLoader;
+import unnamed.ListItem;
 
 @RunWith(RobolectricTestRunner.class)
 public class BrowseActivityTest {
@@ -107,13 +110,12 @@ public class BrowseActivityTest {
 	@Test
 	public void folderCoverIsDecodedOffTheMainThread() throws Exception {
 		File cover = new File(mRoot, "Album/cover.png");
-		android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(300, 300, android.graphics.Bitmap.Config.ARGB_8888);
-		java.io.FileOutputStream out = new java.io.FileOutputStream(cover);
-		b.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+		FileOutputStream out = new FileOutputStream(cover);
+		Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
 		out.close();
 		BrowseActivity a = start();
-		unnamed.ListItem folder = ((CustomListAdapter) a.mListView.getAdapter()).getItem(0);
-		unnamed.ListItem song = ((CustomListAdapter) a.mListView.getAdapter()).getItem(1);
+		ListItem folder = ((CustomListAdapter) a.mListView.getAdapter()).getItem(0);
+		ListItem song = ((CustomListAdapter) a.mListView.getAdapter()).getItem(1);
 		folder.loadBitmap();
 		song.loadBitmap();
 		for (int i = 0; i < 100 && folder.getBitmap() == null; i++) Thread.sleep(20);

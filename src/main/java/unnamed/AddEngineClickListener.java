@@ -1,7 +1,22 @@
 package unnamed;
 
-// STUB: placeholder until its issue's work lands
-public class AddEngineClickListener implements android.view.View.OnClickListener {
-	public AddEngineClickListener(com.quanenor.groovr.SettingsActivity.BtShareSettings host) {}
-	public void onClick(android.view.View v) {}
+import android.view.View;
+
+import com.quanenor.groovr.SettingsActivity.BtShareSettings;
+
+/**
+ * The engine add button of BtShareSettings: adds the engine chosen in the spinner.
+ */
+public class AddEngineClickListener implements View.OnClickListener {
+
+	private final BtShareSettings mHost;
+
+	public AddEngineClickListener(BtShareSettings host) {
+		mHost = host;
+	}
+
+	@Override
+	public void onClick(View v) {
+		mHost.addEngine();
+	}
 }

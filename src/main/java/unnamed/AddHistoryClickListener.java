@@ -1,7 +1,22 @@
 package unnamed;
 
-// STUB: placeholder until its issue's work lands
-public class AddHistoryClickListener implements android.view.View.OnClickListener {
-	public AddHistoryClickListener(com.quanenor.groovr.SettingsActivity.BtShareSettings host) {}
-	public void onClick(android.view.View v) {}
+import android.view.View;
+
+import com.quanenor.groovr.SettingsActivity.BtShareSettings;
+
+/**
+ * The history add button of BtShareSettings: adds the entry chosen in the spinner.
+ */
+public class AddHistoryClickListener implements View.OnClickListener {
+
+	private final BtShareSettings mHost;
+
+	public AddHistoryClickListener(BtShareSettings host) {
+		mHost = host;
+	}
+
+	@Override
+	public void onClick(View v) {
+		mHost.addBrowsingItemForCurrentHistoryEntry();
+	}
 }

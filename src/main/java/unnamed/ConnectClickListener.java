@@ -1,7 +1,24 @@
 package unnamed;
 
-// STUB: placeholder until its issue's work lands
-public class ConnectClickListener implements android.view.View.OnClickListener {
-	public ConnectClickListener(com.quanenor.groovr.SettingsActivity.BtShareSettings host) {}
-	public void onClick(android.view.View v) {}
+import android.content.Intent;
+import android.view.View;
+
+import com.quanenor.groovr.SettingsActivity.BtShareSettings;
+import com.quanenor.groovr.SettingsActivity.DeviceListActivity;
+
+/**
+ * The connect button of BtShareSettings: picks a device for an insecure connection (request code 2).
+ */
+public class ConnectClickListener implements View.OnClickListener {
+
+	private final BtShareSettings mHost;
+
+	public ConnectClickListener(BtShareSettings host) {
+		mHost = host;
+	}
+
+	@Override
+	public void onClick(View v) {
+		mHost.startActivityForResult(new Intent(mHost, DeviceListActivity.class), 2);
+	}
 }

@@ -1,8 +1,27 @@
 package unnamed;
 
-// STUB: placeholder until its issue's work lands
-public class EngineSelectedListener implements android.widget.AdapterView.OnItemSelectedListener {
-	public EngineSelectedListener(com.quanenor.groovr.SettingsActivity.BtShareSettings host) {}
-	public void onItemSelected(android.widget.AdapterView<?> p, android.view.View v, int pos, long id) {}
-	public void onNothingSelected(android.widget.AdapterView<?> p) {}
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.quanenor.groovr.SettingsActivity.BtShareSettings;
+
+/**
+ * The engine spinner of BtShareSettings: the chosen engine is the one its add button adds.
+ */
+public class EngineSelectedListener implements AdapterView.OnItemSelectedListener {
+
+	private final BtShareSettings mHost;
+
+	public EngineSelectedListener(BtShareSettings host) {
+		mHost = host;
+	}
+
+	@Override
+	public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+		mHost.mVariousPosition2 = position;
+	}
+
+	@Override
+	public void onNothingSelected(AdapterView<?> parent) {
+	}
 }

@@ -1,8 +1,27 @@
 package unnamed;
 
-// STUB: placeholder until its issue's work lands
-public class HistorySelectedListener implements android.widget.AdapterView.OnItemSelectedListener {
-	public HistorySelectedListener(com.quanenor.groovr.SettingsActivity.BtShareSettings host) {}
-	public void onItemSelected(android.widget.AdapterView<?> p, android.view.View v, int pos, long id) {}
-	public void onNothingSelected(android.widget.AdapterView<?> p) {}
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.quanenor.groovr.SettingsActivity.BtShareSettings;
+
+/**
+ * The history spinner of BtShareSettings: the chosen entry is the one its add button adds.
+ */
+public class HistorySelectedListener implements AdapterView.OnItemSelectedListener {
+
+	private final BtShareSettings mHost;
+
+	public HistorySelectedListener(BtShareSettings host) {
+		mHost = host;
+	}
+
+	@Override
+	public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+		mHost.mVariousPosition = position;
+	}
+
+	@Override
+	public void onNothingSelected(AdapterView<?> parent) {
+	}
 }

@@ -1,7 +1,23 @@
 package unnamed;
 
-// STUB: placeholder until its issue's work lands
-public class ScanClickListener implements android.view.View.OnClickListener {
-	public ScanClickListener(com.quanenor.groovr.SettingsActivity.DeviceListActivity host) {}
-	public void onClick(android.view.View v) {}
+import android.view.View;
+
+import com.quanenor.groovr.SettingsActivity.DeviceListActivity;
+
+/**
+ * The scan button of DeviceListActivity: starts a discovery and hides itself.
+ */
+public class ScanClickListener implements View.OnClickListener {
+
+	private final DeviceListActivity mHost;
+
+	public ScanClickListener(DeviceListActivity host) {
+		mHost = host;
+	}
+
+	@Override
+	public void onClick(View v) {
+		mHost.doDiscovery();
+		v.setVisibility(View.GONE);
+	}
 }

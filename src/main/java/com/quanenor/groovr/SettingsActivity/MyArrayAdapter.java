@@ -15,8 +15,8 @@ import java.util.ArrayList;
 import unnamed.ListItem;
 
 /**
- * Row adapter for both expandable lists. add, clear and getView go through activity.items rather
- * than the adapter's own storage, while the row count still comes from the list passed to super.
+ * Row adapter for both expandable lists. clear and getView use the list passed to super, so each
+ * list shows its own rows.
  */
 public class MyArrayAdapter extends ArrayAdapter<ListItem>
 {
@@ -32,9 +32,6 @@ public class MyArrayAdapter extends ArrayAdapter<ListItem>
     {
         super(context, R.layout.customlistview_item, objects);
         activity = callingActivity;
-        // Points activity.items at this adapter's list, so both are the same list right after
-        // construction. The adapter built last decides what activity.items holds.
-        activity.items = objects;
     }
 
     @Override
@@ -46,7 +43,7 @@ public class MyArrayAdapter extends ArrayAdapter<ListItem>
     @Override
     public void clear() 
     {
-        activity.items.clear();
+        super.clear();
     }
 
     @Override
@@ -60,7 +57,7 @@ public class MyArrayAdapter extends ArrayAdapter<ListItem>
             v = vi.inflate(R.layout.customlistview_item, null);
         }
 
-        ListItem p = activity.items.get(position);
+        ListItem p = getItem(position);
 
         if(p != null) 
         {

@@ -14,6 +14,7 @@ import android.content.IntentFilter;
 import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 import android.view.Window;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -79,6 +80,10 @@ public class BtShareSettingsTest {
 		return ((TextView) row(list, i).findViewById(R.id.spinntext)).getText().toString();
 	}
 
+	int disk(int list) {
+		return shadowOf(((ImageView) row(list, 0).findViewById(R.id.diskClk)).getDrawable()).getCreatedFromResId();
+	}
+
 	int led() {
 		return shadowOf(a.myitem.getIcon()).getCreatedFromResId();
 	}
@@ -91,6 +96,7 @@ public class BtShareSettingsTest {
 		assertTrue(c.getAsBoolean());
 	}
 
+	// each list keeps its own rows when the other one changes
 	@Test
 	public void spinnersListStoredAndAddPutsChosenInItsList() {
 		Spinner s = (Spinner) a.findViewById(R.id.spinner), e = (Spinner) a.findViewById(R.id.spinnereng);
@@ -116,10 +122,9 @@ public class BtShareSettingsTest {
 			row(list, 1).findViewById(R.id.qa_refresh).performClick();
 			assertEquals(second, text(list, 0));
 			assertEquals(first, text(list, 1));
-			int before = shadowOf(((android.widget.ImageView) row(list, 0).findViewById(R.id.diskClk)).getDrawable()).getCreatedFromResId();
+			int before = disk(list);
 			row(list, 0).findViewById(R.id.disk).performClick();
-			int after = shadowOf(((android.widget.ImageView) row(list, 0).findViewById(R.id.diskClk)).getDrawable()).getCreatedFromResId();
-			assertNotEquals(before, after);
+			assertNotEquals(before, disk(list));
 			row(list, 0).findViewById(R.id.qa_delete).performClick();
 			assertEquals(first, text(list, 0));
 			assertEquals(1, ((ListView) a.findViewById(list)).getChildCount());
@@ -134,6 +139,7 @@ public class BtShareSettingsTest {
 		assertEquals(a.getString(R.string.not_connected), ShadowToast.getTextOfLatestToast());
 	}
 
+	// secure pick (scan menu); the closed input ends the link
 	@Test
 	public void connectedSendWritesReceiveBroadcastsAndLedFollowsState() throws Exception {
 		final String[] got = new String[1];

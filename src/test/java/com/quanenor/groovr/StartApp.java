@@ -58,7 +58,7 @@ public class StartApp {
 	}
 
 	private static void dump(View v, String indent, PrintWriter out) {
-		String id = v.getId() > 0 ? " #" + v.getResources().getResourceEntryName(v.getId()) : "";
+		String id = v.getId() > 0xffffff ? " #" + v.getResources().getResourceEntryName(v.getId()) : v.getId() > 0 ? " #" + v.getId() : "";
 		String text = v instanceof android.widget.TextView ? " \"" + ((android.widget.TextView) v).getText() + "\"" : "";
 		out.println(indent + v.getClass().getName() + id + text + (v.getVisibility() == View.VISIBLE ? "" : " (hidden)"));
 		if (v instanceof ViewGroup) {

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.util.TypedValue;
 import android.view.View;
 
 import com.quanenor.groovr.ColorActivities.ColorSettingsPage;
@@ -16,11 +15,6 @@ public class ButtonListenerTwo implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		mHost.textSize++;
-		mHost.mTxtSize.setTextSize(TypedValue.COMPLEX_UNIT_DIP, mHost.textSize);
-		mHost.mTxtSize.setText(String.valueOf(mHost.textSize));
-		mHost.mTxtPadding.setText(String.valueOf(mHost.padding));
-		mHost.mTxtPadding.setTextSize(TypedValue.COMPLEX_UNIT_DIP, mHost.textSize);
-		mHost.mTxtLineSpacing.setLineSpacing(mHost.height, 1);
-		mHost.mTxtLineSpacing.setTextSize(TypedValue.COMPLEX_UNIT_DIP, mHost.textSize);
+		TextPreviews.refresh(mHost.mTxtSize, mHost.mTxtPadding, mHost.mTxtLineSpacing, mHost.textSize, mHost.padding, mHost.height);
 	}
 }

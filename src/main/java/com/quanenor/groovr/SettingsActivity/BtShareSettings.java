@@ -116,14 +116,13 @@ public class BtShareSettings extends MyActivity
         historyHelper = new HistoryDatabase (ctx); //init the database helper
 
         myList = (ActionSlideExpandableListView)findViewById(R.id.list);
-        // hisLst is still null here because it is created below, so buildDummyData returns an
-        // adapter over an empty list. Both adapters are built this way, and each constructor
-        // reassigns items.
+        // hisLst and engLst are still null here because they are created below, so both adapters
+        // start over empty lists.
         myAdapter = buildDummyData();
         myList.setAdapter(myAdapter);
 
         myList2 = (ActionSlideExpandableListView)findViewById(R.id.list2);
-        myAdapter2 = buildDummyData();
+        myAdapter2 = buildEngineData();
         myList2.setAdapter(myAdapter2);
 
         myList.setItemActionListener(new HistoryItemActionListener(this),R.id.qa_beep, R.id.qa_refresh, R.id.qa_delete,R.id.diskClk,R.id.disk);
@@ -344,8 +343,8 @@ public class BtShareSettings extends MyActivity
 
     MyArrayAdapter buildDummyData() 
     {
-        // Replaces items with a fresh list, which the MyArrayAdapter constructor then assigns
-        // again. A null hisLst gives an empty list.
+        // Replaces items with a fresh list, which the new MyArrayAdapter shows. A null hisLst
+        // gives an empty list.
         items = new ArrayList<ListItem>();
 
         if (hisLst != null)
@@ -549,8 +548,8 @@ public class BtShareSettings extends MyActivity
 
     public void iDataSetChanged()
     {
-        // clear() on MyArrayAdapter empties whatever activity.items refers to. It must run before
-        // buildDummyData, which makes a new items list that the new adapter then adopts.
+        // clear() empties the old adapter's list before buildDummyData makes a new items list for
+        // the new adapter.
         myAdapter.clear();
         myAdapter = buildDummyData();
         myList.setAdapter(myAdapter);
@@ -558,8 +557,7 @@ public class BtShareSettings extends MyActivity
 
     public void iDataSetChanged2()
     {
-        // Same order as iDataSetChanged. After this call activity.items refers to items2, because
-        // the new adapter's constructor assigns it.
+        // Same order as iDataSetChanged, for the engine list and items2.
         myAdapter2.clear();
         myAdapter2 = buildEngineData();
         myList2.setAdapter(myAdapter2);

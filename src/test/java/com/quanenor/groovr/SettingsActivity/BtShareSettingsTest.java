@@ -103,6 +103,7 @@ public class BtShareSettingsTest {
 		assertEquals(2, s.getAdapter().getCount());
 		assertEquals("eh2", e.getAdapter().getItem(1));
 		add(R.id.spinner, 1, R.id.imgButton);
+		assertEquals(0, ((ListView) a.findViewById(R.id.list2)).getAdapter().getCount());
 		add(R.id.spinnereng, 1, R.id.imgButtonEng);
 		assertEquals("h2", text(R.id.list, 0));
 		assertEquals("http://eh2", text(R.id.list2, 0));

@@ -231,5 +231,6 @@ public class MyListFragmentActivity extends Activity
         mListView.setOnItemClickListener(mOnClickListener);
         final PauseOnScrollHelper pauseOnScrollListener = new PauseOnScrollHelper(mApp.getPicasso(), onScrollListener, false, true);
         mListView.setOnScrollListener(pauseOnScrollListener);
+        mHandler.post(mRequestFocus);
     }
 }

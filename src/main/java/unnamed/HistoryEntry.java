@@ -11,8 +11,9 @@ public class HistoryEntry {
 	private String mSubtitle = "";
 	private String mData = "";
 	private boolean mEnabled;
-	private int mFirstColor = 0xffffffff;
-	private int mSecondColor = 0xffffffff;
+	// blue reads on the light history page and on Bluetooth share's dark rows; slate for titles
+	private int mFirstColor = 0xff0288d1;
+	private int mSecondColor = 0xff263238;
 
 	public long getId() { return mId; }
 	public void setId(long id) { mId = id; }

@@ -20,9 +20,9 @@ public class ImageLoader {
 		mPicasso = new Picasso.Builder(context).build();
 	}
 
-	/** A request for the image file at path; a null path loads nothing. */
+	/** A request for the image file at path; a null path loads nothing and keeps the view's image. */
 	public RequestCreator load(String path) {
-		RequestCreator request = path == null ? mPicasso.load((String) null) : mPicasso.load(new File(path));
+		RequestCreator request = path == null ? mPicasso.load((String) null).noPlaceholder() : mPicasso.load(new File(path));
 		return request.tag(mTag);
 	}
 

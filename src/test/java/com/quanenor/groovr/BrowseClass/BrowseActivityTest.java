@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import unnamed.AppSettings;
 import unnamed.ImageLoader;
@@ -108,10 +109,11 @@ public class BrowseActivityTest {
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE) // decodes as the app's screens draw
 	public void folderCoverIsDecodedOffTheMainThread() throws Exception {
-		File cover = new File(mRoot, "Album/cover.png");
+		File cover = new File(mRoot, "Album/cover.jpg");
 		FileOutputStream out = new FileOutputStream(cover);
-		Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+		Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
 		out.close();
 		BrowseActivity a = start();
 		ListItem folder = ((CustomListAdapter) a.mListView.getAdapter()).getItem(0);

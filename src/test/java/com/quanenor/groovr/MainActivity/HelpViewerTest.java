@@ -18,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -45,9 +44,8 @@ public class HelpViewerTest {
 	public void writesHelpPictureAndSharesItThroughChooser() throws Exception {
 		assertTrue(mPicture.length() > 0);
 		assertTrue(shadowOf((WebView) mHelp.findViewById(R.id.imageviewer)).getLastLoadDataWithBaseURL().data.contains("file://" + mPicture.getAbsolutePath()));
-		// as on a device (targetSdk 24+): a file:// URI leaving the app throws; files dir under external storage
+		// as on a device (targetSdk 24+): a file:// URI leaving the app throws
 		android.os.StrictMode.class.getMethod("enableDeathOnFileUriExposure").invoke(null);
-		ShadowEnvironment.setExternalStorageDirectory(mPicture.getParentFile().toPath());
 		shadowOf(mHelp).clickMenuItem(R.id.menu_share_png);
 		Intent chooser = shadowOf(mHelp).getNextStartedActivity();
 		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());

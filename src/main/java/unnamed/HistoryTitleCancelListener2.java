@@ -1,23 +1,15 @@
 package unnamed;
 
 import android.app.Dialog;
-import android.view.View;
 
 import com.quanenor.groovr.SettingsActivity.HistoryActivity;
 
 /**
  * Cancel of the subtitle dialog: closes it.
  */
-public class HistoryTitleCancelListener2 implements View.OnClickListener {
-
-	private final Dialog mDialog;
+public class HistoryTitleCancelListener2 extends HistoryTitleCancelListener1 {
 
 	public HistoryTitleCancelListener2(HistoryActivity host, Dialog dialog) {
-		mDialog = dialog;
-	}
-
-	@Override
-	public void onClick(View v) {
-		mDialog.dismiss();
+		super(host, dialog);
 	}
 }

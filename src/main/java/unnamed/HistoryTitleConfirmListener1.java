@@ -7,7 +7,7 @@ import com.quanenor.groovr.SettingsActivity.HistoryActivity;
 
 /**
  * OK of the rename dialog: the typed text becomes the title of the entry being edited. An empty
- * field changes nothing.
+ * field changes nothing. HistoryTitleConfirmListener2 stores it as the subtitle instead.
  */
 public class HistoryTitleConfirmListener1 implements View.OnClickListener {
 
@@ -23,10 +23,14 @@ public class HistoryTitleConfirmListener1 implements View.OnClickListener {
 	public void onClick(View v) {
 		String text = mHost.mEditText.getText().toString();
 		if (text.length() > 0) {
-			mHost.myFndEntry.setTitle(text);
+			store(mHost.myFndEntry, text);
 			mHost.dbhistory.updateEntry(mHost.myFndEntry);
 			mHost.iDataSetChanged();
 		}
 		mDialog.dismiss();
+	}
+
+	protected void store(HistoryEntry entry, String text) {
+		entry.setTitle(text);
 	}
 }

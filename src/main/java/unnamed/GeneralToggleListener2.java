@@ -3,11 +3,11 @@ package unnamed;
 import com.quanenor.groovr.SettingsActivity.GeneralStuff;
 
 /**
- * A checkbox of GeneralStuff: stores flag 50 and, once the page is set up, tells the new state.
+ * A checkbox of GeneralStuff: stores flag 2 and, once the page is set up, tells the new state.
  */
 public class GeneralToggleListener2 extends GeneralToggleListener {
 
 	public GeneralToggleListener2(GeneralStuff host) {
-		super(host, 50);
+		super(host, 2);
 	}
 }

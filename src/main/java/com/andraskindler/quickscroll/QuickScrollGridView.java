@@ -172,16 +172,17 @@ public class QuickScrollGridView extends View {
 		itemCount = gridView.getAdapter().getCount();
 		if(itemCount == 0)
 			return false;
-		// ACTION_CANCEL only starts the fade-out here; the switch below has no case for it, so the
-		// event returns false.
+		// ACTION_CANCEL ends the drag as ACTION_UP does, here; the switch below has no case for it,
+		// so the event returns false.
 		if (event.getActionMasked() == MotionEvent.ACTION_CANCEL){
-			if(mode == 0 || mode == 1)
+			if (picasso != null)
+				picasso.resume();
+			if(mode == 3 || mode == 2)
+				handlebar.setSelected(false);
+			if(mode == 0 || mode == 2)
 				indicatorView.startAnimation(fadeOutAnimation);
-			else{
-				if(mode == 3 || mode == 2)
-					handlebar.setSelected(false);
+			else
 				popupLayout.startAnimation(fadeOutAnimation);
-			}
 		}
 		switch (event.getActionMasked()) {
 		// Image loading pauses for the whole drag. Returning true on DOWN is what makes the later

@@ -108,10 +108,16 @@ public class MyDrawerActivity extends SherlockActivity  {
 	}
 
 	/**
-	 * Both drawers are closed before the item reaches the superclass, whichever item it is.
+	 * The app icon opens the left drawer while it is out of sight. Otherwise both drawers are
+	 * closed before the item reaches the superclass, whichever item it is.
 	 */
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
+		// mDrawerToggle takes only the platform's MenuItem, so the icon is handled here.
+		if (item.getItemId() == android.R.id.home && !mDrawerLayout.isDrawerVisible(Gravity.LEFT)) {
+			mDrawerLayout.openDrawer(Gravity.LEFT);
+			return true;
+		}
 		// Close any open drawer before handling the item.
 		if (mDrawerLayout.isDrawerOpen(Gravity.LEFT))
         {

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.support.v4.app.ActionBarDrawerToggle;
 import android.support.v4.widget.DrawerLayout;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -183,6 +184,13 @@ public class MyDrawerFragmentActivity extends SherlockFragmentActivity
     @Override
     public boolean onOptionsItemSelected(MenuItem item) 
     {
+        // The app icon toggles the left drawer: mDrawerToggle takes only the platform's MenuItem.
+        if (item.getItemId() == android.R.id.home)
+        {
+            if (mDrawerLayout.isDrawerVisible(Gravity.LEFT)) mDrawerLayout.closeDrawer(Gravity.LEFT);
+            else mDrawerLayout.openDrawer(Gravity.LEFT);
+            return true;
+        }
         return super.onOptionsItemSelected(item);
     }
     

@@ -23,8 +23,10 @@ public class HeadsetButtonsReceiver extends BroadcastReceiver {
         if (!Intent.ACTION_MEDIA_BUTTON.equals(intentAction))
             return;
 
-        // The key event may be absent, and then the next line throws.
+        // The key event may be absent, and then there is nothing to relay.
         KeyEvent event = (KeyEvent)intent.getParcelableExtra(Intent.EXTRA_KEY_EVENT);
+        if (event == null)
+            return;
 
         int keyCode = event.getKeyCode();
         int action = event.getAction();

@@ -173,6 +173,8 @@ public class CustoBar extends View {
 			if (x < thumbRadius || x > thumbRadius + barWidth)
 				break;
 			thumbX = Math.round(x);
+			color = colorAt(thumbX);
+			thumbPaint.setColor(color);
 			invalidate();
 			break;
 		case MotionEvent.ACTION_MOVE:
@@ -180,6 +182,8 @@ public class CustoBar extends View {
 				break;
 			if (x >= thumbRadius && x <= thumbRadius + barWidth) {
 				thumbX = Math.round(x);
+				color = colorAt(thumbX);
+				thumbPaint.setColor(color);
 				invalidate();
 			} else if (x < thumbRadius) {
 				thumbX = thumbRadius;
@@ -201,6 +205,14 @@ public class CustoBar extends View {
 		return true;
 	}
 	
+	/** The track's colour under x: the gradient from grey to the hsv colour, channel by channel. */
+	private int colorAt(int x) {
+		float f = (float) (x - thumbRadius) / barWidth;
+		int end = Color.HSVToColor(hsv);
+		return Color.rgb(Math.round(0x88 + f * (Color.red(end) - 0x88)), Math.round(0x88 + f * (Color.green(end) - 0x88)),
+				Math.round(0x88 + f * (Color.blue(end) - 0x88)));
+	}
+
 	public void setBarColor(int color) {
 		thumbPaint.setColor(color);
 	}

@@ -177,13 +177,12 @@ public class CustoBarTriple extends View {
 			dragging = true;
 			if (x < outerRadius || x > outerRadius + trackWidth)
 				break;
-			// The first or second thumb is picked only when strictly nearest. Any tie selects the
-			// third thumb.
-			if (Math.abs(x - firstThumbX) < Math.min(Math.abs(x - secondThumbX), Math.abs(x - thirdThumbX))) {
+			// The nearest thumb is picked. A tie goes to the lower-numbered thumb.
+			if (Math.abs(x - firstThumbX) <= Math.min(Math.abs(x - secondThumbX), Math.abs(x - thirdThumbX))) {
 				firstThumbX = Math.round(x);
 				activeThumb = 0;
 			}
-			else if (Math.abs(x - secondThumbX) < Math.min(Math.abs(x - firstThumbX), Math.abs(x - thirdThumbX))) {
+			else if (Math.abs(x - secondThumbX) <= Math.min(Math.abs(x - firstThumbX), Math.abs(x - thirdThumbX))) {
 				secondThumbX = Math.round(x);
 				activeThumb = 1;
 			}
@@ -203,9 +202,9 @@ public class CustoBarTriple extends View {
 				else if (activeThumb == 1) {
 					secondThumbX = Math.round(x);
 				}
-				else {
+				else if (activeThumb == 2) {
 					// activeThumb stays -1 after a press outside the track, so such a drag moves
-					// the third thumb.
+					// no thumb.
 					thirdThumbX = Math.round(x);
 				}
 				invalidate();
@@ -216,7 +215,7 @@ public class CustoBarTriple extends View {
 				else if (activeThumb == 1) {
 					secondThumbX = outerRadius;
 				}
-				else {
+				else if (activeThumb == 2) {
 					thirdThumbX = outerRadius;
 				}
 				// getColor reports grey after a drag past the left end and the full hsv colour
@@ -230,7 +229,7 @@ public class CustoBarTriple extends View {
 				else if (activeThumb == 1) {
 					secondThumbX = outerRadius + trackWidth;
 				}
-				else {
+				else if (activeThumb == 2) {
 					thirdThumbX = outerRadius + trackWidth;
 				}
 				color = Color.HSVToColor(hsv);

@@ -100,6 +100,7 @@ public class HelpViewer extends MyActivity {
 				fos.close();
 			} catch (IOException e) {
 				e.printStackTrace();
+				f.delete();
 				Toast.makeText(ctx, getResources().getString(R.string.sdcard_notfound), Toast.LENGTH_SHORT).show();
 				finish();
 			}
@@ -147,7 +148,7 @@ public class HelpViewer extends MyActivity {
         		sendPng.putExtra(android.content.Intent.EXTRA_TEXT, getResources().getString(R.string.image_send_subject));
         		// Lets the receiving app read the attached stream URI.
         		sendPng.addFlags(android.content.Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        		sendPng.setType("image/jpeg");
+        		sendPng.setType("image/png");
         		sendPng.putExtra(android.content.Intent.EXTRA_STREAM, FileProvider.getUriForFile(
         				this, "com.quanenor.groovr.fileprovider", new File(images)));
         		startActivity(android.content.Intent.createChooser(sendPng,

@@ -449,6 +449,7 @@ public class BtShareSettings extends MyActivity
         super.onDestroy();
         // Stop the Bluetooth chat services
         if (mMesgService != null) mMesgService.stop();
+        if (localBroadcastReceiver != null) LocalBroadcastManager.getInstance(this).unregisterReceiver(localBroadcastReceiver);
     }
 
     @Override
@@ -483,7 +484,7 @@ public class BtShareSettings extends MyActivity
         if (mBluetoothAdapter.getScanMode() != BluetoothAdapter.SCAN_MODE_CONNECTABLE_DISCOVERABLE) 
         {
           Intent discoverableIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_DISCOVERABLE);
-          discoverableIntent.putExtra(BluetoothAdapter.EXTRA_DISCOVERABLE_DURATION, 30000);
+          discoverableIntent.putExtra(BluetoothAdapter.EXTRA_DISCOVERABLE_DURATION, 300);
           startActivity(discoverableIntent);
         }
     }

@@ -142,6 +142,7 @@ public class GeneralStuff extends SherlockFragment {
 
 		cb = (CheckBox) view.findViewById(R.id.gs_vibeonshot);
 		cb.setOnCheckedChangeListener(new GeneralToggleListener7(this));
+        cb.setChecked(glb.getFlag(42));
 
 		
 
@@ -164,7 +165,7 @@ public class GeneralStuff extends SherlockFragment {
 		
 		cb = (CheckBox) view.findViewById(R.id.gs_dragmode);
 		cb.setOnCheckedChangeListener(new GeneralToggleListener2(this));
-        cb.setChecked(glb.getFlag(50));
+        cb.setChecked(glb.getFlag(2));
 		
 		// All initial states are now applied. Any later checkbox change comes from the user.
 		callontoast = true;

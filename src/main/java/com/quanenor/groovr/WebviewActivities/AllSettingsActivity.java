@@ -179,8 +179,8 @@ public class AllSettingsActivity extends MyActivity implements com.actionbarsher
     @Override
     public void onCreate(Bundle savedInstanceState) {
     	 super.onCreate(savedInstanceState);
-         setContentView(2130903145);
          setTheme(2131427396);
+         setContentView(2130903145);
          // actionBar is used below without a null check, so it must be set by this point.
          prepareActivity();
          viewPager = (ViewPager) findViewById(R.id.pager);

@@ -7,13 +7,16 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.GridView;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.andraskindler.quickscroll.QuickScrollGridView;
 import com.quanenor.groovr.ColorActivities.ColorSettingsPage;
 import com.quanenor.groovr.R;
 import com.quanenor.groovr.Utils.AudioPlaybackService;
@@ -29,9 +32,12 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 import unnamed.AppSettings;
+import unnamed.ImageLoader;
 import unnamed.ListItem;
+import unnamed.SectionIndexer;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -70,6 +76,45 @@ public class MainActivityTest {
 		assertEquals(AudioPlaybackService.class.getName(), shadowOf(a).getNextStartedService().getComponent().getClassName());
 		assertTrue(a.actionBar.isShowing());
 		assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, a.getRequestedOrientation());
+	}
+
+	// a cancelled drag ends as a release does: images load again and the popup fades, also in
+	// mode 2, which has none
+	@Test
+	public void cancelledFastScrollResumesImages() {
+		MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+		final boolean[] paused = new boolean[1];
+		QuickScrollGridView strip = (QuickScrollGridView) a.findViewById(R.id.quickscroll);
+		strip.setPicassoInstance(new ImageLoader(app) {
+			public void pause() { paused[0] = true; }
+			public void resume() { paused[0] = false; }
+		});
+		strip.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+		assertTrue(paused[0]);
+		strip.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, 5, 5, 0));
+		assertFalse(paused[0]);
+		RelativeLayout parent = new RelativeLayout(a);
+		QuickScrollGridView bare = new QuickScrollGridView(a);
+		bare.setId(7);
+		parent.addView(bare);
+		bare.init(2, (GridView) a.findViewById(R.id.grid), new SectionIndexer() {
+			public String getIndicatorText(int position, int numColumns) { return "A"; }
+			public int getScrollPosition(int position, int numColumns) { return position; }
+		}, 1);
+		bare.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+		bare.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, 5, 5, 0));
+		assertFalse(((View) parent.getChildAt(2)).isSelected());
+	}
+
+	@Test
+	public void appIconTogglesTheDrawer() {
+		MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+		for (boolean open : new boolean[] { true, false }) {
+			shadowOf(a).clickMenuItem(android.R.id.home);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+			a.mDrawerLayout.computeScroll();
+			assertEquals(open, a.mDrawerLayout.isDrawerVisible(Gravity.LEFT));
+		}
 	}
 
 	@Test

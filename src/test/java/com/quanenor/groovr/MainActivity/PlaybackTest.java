@@ -76,6 +76,7 @@ public class PlaybackTest {
 		press(KeyEvent.KEYCODE_MEDIA_PREVIOUS);
 		assertEquals(beta, s.getCurrentPath());
 		assertTrue(s.isPlaying());
+		new HeadsetButtonsReceiver().onReceive(app, new Intent(Intent.ACTION_MEDIA_BUTTON));
 		c.destroy();
 		int sent = shadowOf(app).getBroadcastIntents().size();
 		press(KeyEvent.KEYCODE_MEDIA_NEXT);

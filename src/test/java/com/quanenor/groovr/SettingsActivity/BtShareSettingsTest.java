@@ -18,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.android.internal.view.menu.MenuBuilder;
 import com.quanenor.groovr.R;
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,6 +44,7 @@ import unnamed.SearchEngine;
 @RunWith(RobolectricTestRunner.class)
 public class BtShareSettingsTest {
 	static final String ADDR = "00:11:22:33:44:55";
+	ActivityController<BtShareSettings> controller;
 	BtShareSettings a;
 
 	@Before
@@ -58,7 +61,7 @@ public class BtShareSettingsTest {
 			s.setAddress("http://e" + n);
 			new ColorDbHelper(c).saveSearchEngine(s);
 		}
-		a = Robolectric.buildActivity(BtShareSettings.class).setup().get();
+		a = (controller = Robolectric.buildActivity(BtShareSettings.class).setup()).get();
 		a.onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, new MenuBuilder(a));
 	}
 
@@ -166,6 +169,16 @@ public class BtShareSettingsTest {
 		assertEquals("hey", ShadowToast.getTextOfLatestToast());
 		shadowOf(sock).getInputStreamFeeder().close();
 		await(() -> led() == R.drawable.led_off);
+	}
+
+	// a closed page no longer hears what arrives (pages of earlier tests, never closed, still do,
+	// before it: the manager outlives each test's application)
+	@Test
+	public void closedPageStopsShowingReceivedText() {
+		controller.destroy();
+		LocalBroadcastManager.getInstance(a).sendBroadcastSync(new Intent("com.quanenor.bluetooth").putExtra("message", "hey"));
+		Toast last = ShadowToast.getLatestToast();
+		assertTrue(last == null || last.getView().getContext() != a);
 	}
 
 	@Test

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.CheckBox;
 
 import com.quanenor.groovr.R;
@@ -14,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.AppSettings;
@@ -35,5 +37,17 @@ public class GeneralStuffTest {
 		assertEquals(cb.getContext().getString(R.string.gs_state_on, cb.getText()), ShadowToast.getTextOfLatestToast());
 		assertTrue(open().isChecked());
 		assertEquals(1, ShadowToast.shownToastCount());
+	}
+
+	// each box shows its own stored flag
+	@Test
+	public void boxesShowTheirOwnFlags() {
+		AppSettings s = AppSettings.getInstance(RuntimeEnvironment.getApplication());
+		s.setFlag(42, true);
+		s.setFlag(50, true);
+		View page = open().getRootView();
+		assertTrue(((CheckBox) page.findViewById(R.id.gs_vibeonshot)).isChecked());
+		assertTrue(((CheckBox) page.findViewById(R.id.gs_showlowbattery)).isChecked());
+		assertFalse(((CheckBox) page.findViewById(R.id.gs_dragmode)).isChecked());
 	}
 }

@@ -28,7 +28,7 @@ import unnamed.AppSettings;
 public class CustomListAdapter extends ArrayAdapter<ListItem> {
 
     private final int layout;
-    private final AppSettings imageLoader;
+    private final AppSettings appSettings;
     private Bitmap lastBitmap = null;
     private String lastPath = null;
     private ImageView imageView;
@@ -43,7 +43,7 @@ public class CustomListAdapter extends ArrayAdapter<ListItem> {
     public CustomListAdapter(Context context) {
         super(context, 0);
 
-        imageLoader = AppSettings.getInstance(context);
+        appSettings = AppSettings.getInstance(context);
         layout = 2130903107;
         this.context = context;
         this.mApp = (Common)context;
@@ -97,13 +97,13 @@ public class CustomListAdapter extends ArrayAdapter<ListItem> {
             viewHolder.container.setPadding(16, viewHolder.container.getPaddingTop(), viewHolder.container.getPaddingRight(), viewHolder.container.getPaddingBottom());
         }
         else {
-            Bitmap imageURL = currentItem.getBitmap();
+            Bitmap bitmap = currentItem.getBitmap();
             // With no bitmap yet, loading starts and the item's default image shows meanwhile.
-            if (imageURL == null) {
+            if (bitmap == null) {
                 currentItem.loadBitmap();
                 viewHolder.imageView.setImageResource(currentItem.getDefaultImageResource());
             } else {
-                viewHolder.imageView.setImageBitmap(imageURL);
+                viewHolder.imageView.setImageBitmap(bitmap);
             }
             viewHolder.imageView.setVisibility(View.VISIBLE); // show imageview
             viewHolder.container.setPadding(0, viewHolder.container.getPaddingTop(), viewHolder.container.getPaddingRight(), viewHolder.container.getPaddingBottom());

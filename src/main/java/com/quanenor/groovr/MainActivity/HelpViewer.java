@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.content.FileProvider;
 import android.view.Window;
@@ -30,7 +29,7 @@ import unnamed.ReloadConfirmListener;
 public class HelpViewer extends MyActivity {
 	private static final String TAG = "ImageViewerActivity";
 	private WebView imageviewer;
-	private String images = null;
+	private String imagePath = null;
 
 	public Common mApp;
 	public Activity mActivity;
@@ -106,10 +105,9 @@ public class HelpViewer extends MyActivity {
 			}
 		}
 
-		images = f.getAbsolutePath();
+		imagePath = f.getAbsolutePath();
 
-		String tmpHtmlContent = String.format(htmlFileFormat, f.getAbsolutePath());
-		imageviewer.loadDataWithBaseURL(null, tmpHtmlContent, "text/html", "charset=UTF-8", null);
+		imageviewer.loadDataWithBaseURL(null, String.format(htmlFileFormat, f.getAbsolutePath()), "text/html", "charset=UTF-8", null);
 	}
 
     @Override
@@ -150,7 +148,7 @@ public class HelpViewer extends MyActivity {
         		sendPng.addFlags(android.content.Intent.FLAG_GRANT_READ_URI_PERMISSION);
         		sendPng.setType("image/png");
         		sendPng.putExtra(android.content.Intent.EXTRA_STREAM, FileProvider.getUriForFile(
-        				this, "com.quanenor.groovr.fileprovider", new File(images)));
+        				this, "com.quanenor.groovr.fileprovider", new File(imagePath)));
         		startActivity(android.content.Intent.createChooser(sendPng,
         				getResources().getString(R.string.image_send_title)));
                 break;

@@ -265,7 +265,7 @@ public class QuickScrollGridView extends View {
             selectors.addState(new int[] {android.R.attr.state_enabled}, circleDefault);
             
             // setBackground does not exist below API 16.
-            if(Build.VERSION.SDK_INT < 16){	handlebar.setBackgroundDrawable(selectors); }
+            if(Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN){	handlebar.setBackgroundDrawable(selectors); }
             else{
                 handlebar.setBackground(selectors);
             }
@@ -314,7 +314,7 @@ public class QuickScrollGridView extends View {
 		gradientDrawable.setStroke(
 				(int) (strokeWidth * getResources().getDisplayMetrics().density), strokeColor);
 		gradientDrawable.setColor(color);
-		if (Build.VERSION.SDK_INT < 16) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
 			indicatorView.setBackgroundDrawable(gradientDrawable);
 		} else {
 			indicatorView.setBackground(gradientDrawable);

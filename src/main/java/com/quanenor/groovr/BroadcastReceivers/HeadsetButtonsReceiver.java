@@ -24,7 +24,7 @@ public class HeadsetButtonsReceiver extends BroadcastReceiver {
             return;
 
         // The key event may be absent, and then there is nothing to relay.
-        KeyEvent event = (KeyEvent)intent.getParcelableExtra(Intent.EXTRA_KEY_EVENT);
+        KeyEvent event = intent.getParcelableExtra(Intent.EXTRA_KEY_EVENT);
         if (event == null)
             return;
 

@@ -62,7 +62,7 @@ public class AudioPlaybackService extends Service {
 		filter.addAction(NEXT_ACTION);
 		filter.addAction(PREVIOUS_ACTION);
 		// from API 33 a receiver registered at run time must say whether other apps may reach it
-		if (Build.VERSION.SDK_INT >= 33) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 			registerReceiver(mReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
 		} else {
 			registerReceiver(mReceiver, filter);

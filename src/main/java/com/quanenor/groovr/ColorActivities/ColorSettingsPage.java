@@ -56,12 +56,12 @@ public class ColorSettingsPage extends MyActivity {
 		// Token 0 is the leading "y" and is skipped. Tokens 1 to 5 follow the write order above. A
 		// non-integer token throws NumberFormatException, and fewer than six tokens throws
 		// ArrayIndexOutOfBoundsException.
-		String[] char_setti = settings.getValue().split("xYxxxYx");
-		textSize = Integer.valueOf(char_setti[1]);
-		textColor = Integer.valueOf(char_setti[2]);
-		height = Integer.valueOf(char_setti[3]);
-		padding = Integer.valueOf(char_setti[4]);
-		backgroundColor = Integer.valueOf(char_setti[5]);
+		String[] tokens = settings.getValue().split("xYxxxYx");
+		textSize = Integer.valueOf(tokens[1]);
+		textColor = Integer.valueOf(tokens[2]);
+		height = Integer.valueOf(tokens[3]);
+		padding = Integer.valueOf(tokens[4]);
+		backgroundColor = Integer.valueOf(tokens[5]);
 		
 		bkPicker.setBackgroundColor(backgroundColor);
 		frPicker.setBackgroundColor(textColor);
@@ -79,12 +79,12 @@ public class ColorSettingsPage extends MyActivity {
 		mTxtLineSpacing.setLineSpacing(height, 1);
 		mTxtLineSpacing.setTextSize(TypedValue.COMPLEX_UNIT_DIP, textSize);
 
-		((ImageButton)findViewById(R.id.txt_minus)).setOnClickListener(new ButtonListenerOne(this));
-		((ImageButton)findViewById(R.id.txt_plus)).setOnClickListener(new ButtonListenerTwo(this));
-		((ImageButton)findViewById(R.id.pad_plus)).setOnClickListener(new ButtonListenerThree(this));
-		((ImageButton)findViewById(R.id.pad_minus)).setOnClickListener(new ButtonListenerFour(this));
-		((ImageButton)findViewById(R.id.lineskip_plus)).setOnClickListener(new ButtonListenerFive(this));
-		((ImageButton)findViewById(R.id.lineskip_minus)).setOnClickListener(new ButtonListenerSix(this));
+		findViewById(R.id.txt_minus).setOnClickListener(new ButtonListenerOne(this));
+		findViewById(R.id.txt_plus).setOnClickListener(new ButtonListenerTwo(this));
+		findViewById(R.id.pad_plus).setOnClickListener(new ButtonListenerThree(this));
+		findViewById(R.id.pad_minus).setOnClickListener(new ButtonListenerFour(this));
+		findViewById(R.id.lineskip_plus).setOnClickListener(new ButtonListenerFive(this));
+		findViewById(R.id.lineskip_minus).setOnClickListener(new ButtonListenerSix(this));
 		
 		SeekBar mSeekBar = (SeekBar) findViewById(R.id.brightness);
 		// SCREEN_BRIGHTNESS ranges from 0 to 255, so progress maps one-to-one onto the setting.

@@ -124,12 +124,12 @@ public class CustoBar extends View {
 		Parcelable superState = super.onSaveInstanceState();
 		Bundle bundle = new Bundle();
 		bundle.putParcelable("parent", superState);
-		// The field hsv is saved under "color" for onRestoreInstanceState. The local array
-		// declared next shadows the field from here on.
+		// The field hsv is saved under "color" for onRestoreInstanceState, and "custo" is the
+		// saturation of color.
 		bundle.putFloatArray("color", hsv);
-		float[] hsv = new float[3];
-		Color.colorToHSV(color, hsv);
-		bundle.putFloat("custo", (float) hsv[1]);
+		float[] colorHsv = new float[3];
+		Color.colorToHSV(color, colorHsv);
+		bundle.putFloat("custo", colorHsv[1]);
 		return bundle;
 	}
 
@@ -151,8 +151,6 @@ public class CustoBar extends View {
 			Color.colorToHSV(0xff81ff00, hsv);
 		}
 		barPaint.setShader(shader);
-		float[] hsv = new float[3];
-		Color.colorToHSV(color, hsv);
 		// The thumb is recentred on every size change. Example: barWidth 200 and radius 12 give
 		// thumbX 112.
 		thumbX = barWidth / 2 + thumbRadius;

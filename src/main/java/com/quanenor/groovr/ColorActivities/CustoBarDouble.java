@@ -137,7 +137,7 @@ public class CustoBarDouble extends View {
 		// "custo" is read from a fresh zero array, so it is always 0.
 		bundle.putFloatArray("color", hsv);
 		float[] hsv = new float[3];
-		bundle.putFloat("custo", (float) hsv[1]);
+		bundle.putFloat("custo", hsv[1]);
 		return bundle;
 	}
 

@@ -140,11 +140,11 @@ public class CustoBarTriple extends View {
 		Parcelable superState = super.onSaveInstanceState();
 		Bundle bundle = new Bundle();
 		bundle.putParcelable("parent", superState);
-		// Saves the field hsv. The "custo" value comes from the local array built from color.
+		// Saves the field hsv. The "custo" value is the saturation of color.
 		bundle.putFloatArray("color", hsv);
-		float[] hsv = new float[3];
-		Color.colorToHSV(color, hsv);
-		bundle.putFloat("custo", (float) hsv[1]);
+		float[] colorHsv = new float[3];
+		Color.colorToHSV(color, colorHsv);
+		bundle.putFloat("custo", colorHsv[1]);
 		return bundle;
 	}
 
@@ -158,8 +158,6 @@ public class CustoBarTriple extends View {
 		shader = new LinearGradient(outerRadius, 0, trackWidth + outerRadius, barHeight, new int[] { 0xff888888, 0xff81ff00 }, null, Shader.TileMode.CLAMP);
 		Color.colorToHSV(0xff81ff00, hsv);
 		barPaint.setShader(shader);
-		float[] hsv = new float[3];
-		Color.colorToHSV(color, hsv);
 		// Every size change puts all three thumbs back at their starting positions.
 		firstThumbX = trackWidth / 2 - outerRadius;
 		secondThumbX = trackWidth / 2;

@@ -15,7 +15,6 @@ import android.os.Parcelable;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewParent;
 
 import com.quanenor.groovr.MainActivity.MainActivity;
 import com.quanenor.groovr.R;
@@ -28,7 +27,7 @@ public class CustomSeekBar extends View {
 
     Activity activity;
     private Shader gradient;
-    private final RectF r = new RectF();
+    private final RectF trackRect = new RectF();
     private int trackWidth;
     private Paint trackPaint;
     private int defaultTrackWidth;
@@ -109,7 +108,7 @@ public class CustomSeekBar extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        canvas.drawRect(r, trackPaint);
+        canvas.drawRect(trackRect, trackPaint);
         // The thumb is centred at y = padding, which is half the measured height. The outer ring's
         // radius is padding/2.
         canvas.drawCircle(thumbPosition, padding, padding / 2, outerThumbPaint);
@@ -170,9 +169,9 @@ public class CustomSeekBar extends View {
         state.putParcelable("parent", superState);
         // save color
         state.putFloatArray("color", mHSV);
-        float[] b=new float[3];
-        Color.colorToHSV(mColor,b);
-        state.putFloat("custo",b[1]);
+        float[] colorHsv=new float[3];
+        Color.colorToHSV(mColor,colorHsv);
+        state.putFloat("custo",colorHsv[1]);
         return state;
     }
 
@@ -182,7 +181,7 @@ public class CustomSeekBar extends View {
         // Account for padding
         trackWidth =  w - padding * 2;
         // The track is barHeight tall and centred on the thumb's vertical centre.
-        r.set(padding, padding - barHeight / 2, trackWidth + padding, padding + barHeight / 2 );
+        trackRect.set(padding, padding - barHeight / 2, trackWidth + padding, padding + barHeight / 2 );
 
         // make a gradient going from white to the hue of this view
 
@@ -199,19 +198,14 @@ public class CustomSeekBar extends View {
         }
         trackPaint.setShader(gradient);
 
-        // position of the thumb
-        final float[] b=new float[3];
-        Color.colorToHSV(mColor,b);
-
         // Every size change puts the thumb back in the middle, which discards any earlier
         // position.
         thumbPosition = trackWidth / 2 + padding;
     }
 
     @Override public boolean onTouchEvent(MotionEvent event) {
-         ViewParent parent = getParent();
         // This keeps a scrolling parent from taking over the drag.
-        parent.requestDisallowInterceptTouchEvent(true);
+        getParent().requestDisallowInterceptTouchEvent(true);
 
         final float x = event.getX();
 

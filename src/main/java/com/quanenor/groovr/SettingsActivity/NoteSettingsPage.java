@@ -59,12 +59,12 @@ public class NoteSettingsPage extends MyActivity {
         pAct = this;
         // The starting intent must carry extras, or getExtras returns null and the next line
         // throws. Any missing key reads as 0.
-        Bundle args1 = getIntent().getExtras();
-        mTextSize = args1.getInt("txtSize");
-        mPadding = args1.getInt("padding");
-        frColor  = args1.getInt("foreground");
-        bkColor = args1.getInt("background");
-        mSpacing = args1.getInt("spacing");
+        Bundle extras = getIntent().getExtras();
+        mTextSize = extras.getInt("txtSize");
+        mPadding = extras.getInt("padding");
+        frColor  = extras.getInt("foreground");
+        bkColor = extras.getInt("background");
+        mSpacing = extras.getInt("spacing");
         bkPicker.setBackgroundColor(bkColor);
         frPicker.setBackgroundColor(frColor);
         mTxtSize = (TextView) findViewById(R.id.stickyNoteFontText);
@@ -100,8 +100,8 @@ public class NoteSettingsPage extends MyActivity {
         seek.setProgress(glb.getCarouselDelay());
         seek.setOnSeekBarChangeListener(new NoteSpacingSeekBarListener(this));
 
-        ImageButton btn0 = (ImageButton) findViewById(R.id.stickyNoteBkDefault);
-        btn0.setOnClickListener(new NoteBackButtonListener(this));
+        ImageButton btnBkDefault = (ImageButton) findViewById(R.id.stickyNoteBkDefault);
+        btnBkDefault.setOnClickListener(new NoteBackButtonListener(this));
     }
 
     @Override
@@ -127,9 +127,9 @@ public class NoteSettingsPage extends MyActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        MenuItem bic = menu.add(0, 2131690042, 0, R.string.swipetoback13);
-        bic.setIcon(R.drawable.girl);
-        bic.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+        MenuItem back = menu.add(0, 2131690042, 0, R.string.swipetoback13);
+        back.setIcon(R.drawable.girl);
+        back.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
         MenuItem ok = menu.add(0, 2131689480, 1, R.string.saveNexit13);
         ok.setIcon(R.drawable.check_rsz);
         ok.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);

@@ -19,6 +19,6 @@ public class BackPickerListener implements View.OnClickListener {
 		Intent i = new Intent(mHost, BackgroundPicker.class);
 		i.putExtra("color", mHost.backgroundColor);
 		i.putExtra("pos", 0);
-		mHost.startActivityForResult(i, 0);
+		mHost.startActivityForResult(i, ColorSettingsPage.BACK_PICKER);
 	}
 }

@@ -19,6 +19,6 @@ public class ConnectClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		mHost.startActivityForResult(new Intent(mHost, DeviceListActivity.class), 2);
+		mHost.startActivityForResult(new Intent(mHost, DeviceListActivity.class), BtShareSettings.REQUEST_CONNECT_DEVICE_INSECURE);
 	}
 }

@@ -19,6 +19,6 @@ public class FrontPickerListener implements View.OnClickListener {
 		Intent i = new Intent(mHost, ForegroundPicker.class);
 		i.putExtra("color", mHost.textColor);
 		i.putExtra("pos", 0);
-		mHost.startActivityForResult(i, 1);
+		mHost.startActivityForResult(i, ColorSettingsPage.FRONT_PICKER);
 	}
 }

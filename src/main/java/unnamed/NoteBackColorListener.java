@@ -19,6 +19,6 @@ public class NoteBackColorListener implements View.OnClickListener {
 		Intent i = new Intent(mHost, BackgroundPicker.class);
 		i.putExtra("color", mHost.bkColor);
 		i.putExtra("pos", 0);
-		mHost.startActivityForResult(i, 0);
+		mHost.startActivityForResult(i, NoteSettingsPage.BACK_PICKER);
 	}
 }

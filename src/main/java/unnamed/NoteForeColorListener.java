@@ -19,6 +19,6 @@ public class NoteForeColorListener implements View.OnClickListener {
 		Intent i = new Intent(mHost, ForegroundPicker.class);
 		i.putExtra("color", mHost.frColor);
 		i.putExtra("pos", 0);
-		mHost.startActivityForResult(i, 1);
+		mHost.startActivityForResult(i, NoteSettingsPage.FRONT_PICKER);
 	}
 }

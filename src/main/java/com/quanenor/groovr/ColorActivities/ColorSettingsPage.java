@@ -158,8 +158,8 @@ public class ColorSettingsPage extends MyActivity {
 		}
 	}
 
-	private static final int BACK_PICKER = 0;
-	private static final int FRONT_PICKER = 1;
+	public static final int BACK_PICKER = 0;
+	public static final int FRONT_PICKER = 1;
 	public TextView mTxtSize;
 	public TextView mTxtPadding;
 	public TextView mTxtLineSpacing;

@@ -32,8 +32,8 @@ public class NoteSettingsPage extends MyActivity {
     /**
      * Request codes for the two colour pickers. onActivityResult matches on them.
      */
-    private static final int BACK_PICKER = 0;
-    private static final int FRONT_PICKER = 1;
+    public static final int BACK_PICKER = 0;
+    public static final int FRONT_PICKER = 1;
     public TextView mTxtSize;
     public  TextView mTxtPadding;
     public TextView mTxtLineSpacing;

@@ -118,7 +118,7 @@ public class BtShareSettings extends MyActivity
         myList = (ActionSlideExpandableListView)findViewById(R.id.list);
         // hisLst and engLst are still null here because they are created below, so both adapters
         // start over empty lists.
-        myAdapter = buildDummyData();
+        myAdapter = buildHistoryData();
         myList.setAdapter(myAdapter);
 
         myList2 = (ActionSlideExpandableListView)findViewById(R.id.list2);
@@ -189,15 +189,15 @@ public class BtShareSettings extends MyActivity
                 // position in the engine ArrayLists.
                 int i = 0;
 
-                for (final SearchEngine curcol : engineLst)
+                for (final SearchEngine engine : engineLst)
                 {
-                    final ListItem item = new ListItem(this, curcol.getName(), curcol.getAddress(), curcol.isActive(), curcol.getFavorite(), curcol.getColor(), curcol.getBackgroundColor());
+                    final ListItem item = new ListItem(this, engine.getName(), engine.getAddress(), engine.isActive(), engine.getFavorite(), engine.getColor(), engine.getBackgroundColor());
                     items2.add(item);
-                    enginenames[i] = curcol.getName();
-                    engineaddr.add(curcol.getAddress());
-                    enginecolors.add(curcol.getColor());
-                    enginebckclr.add(curcol.getBackgroundColor());
-                    enginefav.add(curcol.getFavorite());
+                    enginenames[i] = engine.getName();
+                    engineaddr.add(engine.getAddress());
+                    enginecolors.add(engine.getColor());
+                    enginebckclr.add(engine.getBackgroundColor());
+                    enginefav.add(engine.getFavorite());
                     i++;
                 }
             }
@@ -246,7 +246,7 @@ public class BtShareSettings extends MyActivity
             if (!broadCastLaunched)
             {
                 LocalBroadcastManager.getInstance(this).registerReceiver
-                (localBroadcastReceiver,	new IntentFilter("com.quanenor.bluetooth"));
+                (localBroadcastReceiver,	new IntentFilter(SettingsHandler.ACTION));
 
                 broadCastLaunched = true;
             }
@@ -279,9 +279,9 @@ public class BtShareSettings extends MyActivity
     {
         // History entries added here start inactive, so their row shows the led_off icon.
         final HistoryEntry entryToWrite = new HistoryEntry();
-        entryToWrite.setAddress(entriesaddr.get((int) mVariousPosition));
-        entryToWrite.setName(entriesnames[(int) mVariousPosition]);
-        entryToWrite.setColor(entriescolors.get((int) mVariousPosition));
+        entryToWrite.setAddress(entriesaddr.get(mVariousPosition));
+        entryToWrite.setName(entriesnames[mVariousPosition]);
+        entryToWrite.setColor(entriescolors.get(mVariousPosition));
         entryToWrite.setActive(false);
         hisLst.add(entryToWrite);
         final ListItem item = new ListItem(this, entryToWrite.getName(), entryToWrite.isActive(), entryToWrite.getColor());
@@ -317,9 +317,7 @@ public class BtShareSettings extends MyActivity
     @Override
     public boolean onOptionsItemSelected(MenuItem item)
     {
-        final int itemId_ = item.getItemId();
-
-        switch (itemId_)
+        switch (item.getItemId())
         {
             case R.id.scan:
             {   
@@ -341,7 +339,7 @@ public class BtShareSettings extends MyActivity
         return super.onOptionsItemSelected(item);
     }
 
-    MyArrayAdapter buildDummyData() 
+    MyArrayAdapter buildHistoryData() 
     {
         // Replaces items with a fresh list, which the new MyArrayAdapter shows. A null hisLst
         // gives an empty list.
@@ -349,9 +347,9 @@ public class BtShareSettings extends MyActivity
 
         if (hisLst != null)
         {
-            for (final HistoryEntry curcol : hisLst)
+            for (final HistoryEntry entry : hisLst)
             {
-                final ListItem item = new ListItem(this, curcol.getName(), curcol.isActive(), curcol.getColor());
+                final ListItem item = new ListItem(this, entry.getName(), entry.isActive(), entry.getColor());
                 items.add(item);
             }
         }
@@ -365,10 +363,10 @@ public class BtShareSettings extends MyActivity
 
         if (engLst != null)
         {
-            for (final SearchEngine curcol : engLst)
+            for (final SearchEngine engine : engLst)
             {
-                final ListItem item = new ListItem(this, curcol.getName(), 
-                        curcol.getAddress(), curcol.isActive(), curcol.getFavorite(), curcol.getColor(), curcol.getBackgroundColor());
+                final ListItem item = new ListItem(this, engine.getName(), 
+                        engine.getAddress(), engine.isActive(), engine.getFavorite(), engine.getColor(), engine.getBackgroundColor());
                 items2.add(item);
             }
         }
@@ -549,10 +547,10 @@ public class BtShareSettings extends MyActivity
 
     public void iDataSetChanged()
     {
-        // clear() empties the old adapter's list before buildDummyData makes a new items list for
+        // clear() empties the old adapter's list before buildHistoryData makes a new items list for
         // the new adapter.
         myAdapter.clear();
-        myAdapter = buildDummyData();
+        myAdapter = buildHistoryData();
         myList.setAdapter(myAdapter);
     }
 

@@ -131,7 +131,7 @@ public class HistoryActivity extends SherlockFragment {
 		settings = AppSettings.getInstance(ctx);
 
 		// A new HistoryDatabase is opened every time the view is created. It must exist before
-		// buildDummyData reads from it.
+		// buildHistoryData reads from it.
 		dbhistory = new HistoryDatabase(ctx);
 		settings.refresh();
 		
@@ -139,7 +139,7 @@ public class HistoryActivity extends SherlockFragment {
 		addNew.setOnClickListener(new HistoryAddListener(this));
 		addNew.setOnLongClickListener(new HistoryAddListener(this));
 		myList = (ActionSlideExpandableListView) view.findViewById(R.id.myHistoryListView);
-		myAdapter = buildDummyData();
+		myAdapter = buildHistoryData();
 		myList.setAdapter(myAdapter);
 		// These button ids inside each row are routed to HistoryItemActionListener.
 		myList.setItemActionListener(new HistoryItemActionListener(this), R.id.hlitem_bt_delete, R.id.hlitem_bt_rename, R.id.hlitem_bt_shuffle, R.id.hlitem_bt_edit_del, R.id.hlitem_bt1, R.id.hlitem_bt2, R.id.hlitem_bt3, R.id.hlitem_bt_topinfo);
@@ -200,7 +200,7 @@ public class HistoryActivity extends SherlockFragment {
 	 * Rereads entryLst from the database and builds a matching items list through the adapter
 	 * constructor. If getEntries returns null, entryLst stays null and the adapter is empty.
 	 */
-	HistoryActivity.MyArrayAdapter buildDummyData() {
+	HistoryActivity.MyArrayAdapter buildHistoryData() {
 		final ArrayList<HistoryItem> lst = new ArrayList<HistoryItem>();
 
 		entryLst = dbhistory.getEntries();
@@ -271,14 +271,14 @@ public class HistoryActivity extends SherlockFragment {
 	}
 
 	/**
-	 * Full reload. clear empties the old list, buildDummyData replaces items and the adapter, and
+	 * Full reload. clear empties the old list, buildHistoryData replaces items and the adapter, and
 	 * the list view is pointed at the new adapter.
 	 */
 	public void iDataSetChanged()
 	{
 		settings.refresh();
 		myAdapter.clear();
-		myAdapter = buildDummyData();
+		myAdapter = buildHistoryData();
 		myList.setAdapter(myAdapter);	
 	}
 	

@@ -36,9 +36,9 @@ public class HistoryItemActionListener implements ActionSlideExpandableListView.
 		if (id == R.id.hlitem_bt_delete) {
 			mHistory.removeItem(position);
 		} else if (id == R.id.hlitem_bt_rename) {
-			mHistory.launchEditTitleBoxAndUpdate1(position);
+			mHistory.launchEditTitleBoxAndUpdate(position);
 		} else if (id == R.id.hlitem_bt_edit_del) {
-			mHistory.launchEditTitleBoxAndUpdate2(position);
+			mHistory.launchEditSubtitleBoxAndUpdate(position);
 		} else if (id == R.id.hlitem_bt_shuffle) {
 			if (position > 0) mHistory.swapEntries(position, position - 1);
 		} else if (id == R.id.hlitem_bt1) {

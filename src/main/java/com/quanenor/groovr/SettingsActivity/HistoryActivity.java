@@ -149,12 +149,13 @@ public class HistoryActivity extends SherlockFragment {
 	}
 	
     /**
-     * Opens a dialog to rename the title at pos. mAa and myFndEntry record which entry the confirm
-     * listener acts on. Only one pending edit is kept at a time, and an out-of-range pos throws.
+     * Opens a dialog to rename the title at pos. mEditPosition and myFndEntry record which entry
+     * the confirm listener acts on. Only one pending edit is kept at a time, and an out-of-range
+     * pos throws.
      */
-    public final void launchEditTitleBoxAndUpdate1(int pos) {
+    public final void launchEditTitleBoxAndUpdate(int pos) {
         final Dialog dialog = new Dialog(this.getActivity());
-        mAa = pos;
+        mEditPosition = pos;
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_txtedit);
         dialog.setCanceledOnTouchOutside(true);
@@ -170,11 +171,11 @@ public class HistoryActivity extends SherlockFragment {
 
     }
 	/**
-	 * Same as launchEditTitleBoxAndUpdate1, but it edits the subtitle.
+	 * Same as launchEditTitleBoxAndUpdate, but it edits the subtitle.
 	 */
-	public final void launchEditTitleBoxAndUpdate2(int pos) {
+	public final void launchEditSubtitleBoxAndUpdate(int pos) {
 		final Dialog dialog = new Dialog(this.getActivity());
-		mAa = pos;
+		mEditPosition = pos;
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.dialog_txtedit);
 		dialog.setCanceledOnTouchOutside(true);
@@ -191,9 +192,10 @@ public class HistoryActivity extends SherlockFragment {
 	
 	
 	/**
-	 * Position of the entry being renamed. It is set by both launchEditTitleBoxAndUpdate methods.
+	 * Position of the entry being renamed. It is set by launchEditTitleBoxAndUpdate and
+	 * launchEditSubtitleBoxAndUpdate.
 	 */
-	public int mAa;
+	public int mEditPosition;
 	
 	
 	/**
@@ -215,8 +217,7 @@ public class HistoryActivity extends SherlockFragment {
 		
 		}
 		
-		HistoryActivity.MyArrayAdapter adapter = new HistoryActivity.MyArrayAdapter(getActivity(), lst);
-		return adapter;
+		return new HistoryActivity.MyArrayAdapter(getActivity(), lst);
 	}
 	
 	/**
@@ -225,8 +226,7 @@ public class HistoryActivity extends SherlockFragment {
 	 */
 	public void clearHistory()
 	{
-		File dbfile = new File(dbhistory.getPath());
-		dbfile.delete();
+		new File(dbhistory.getPath()).delete();
 		dbhistory = new HistoryDatabase(ctx);
 		this.getActivity().finish();		
 	}
@@ -290,8 +290,7 @@ public class HistoryActivity extends SherlockFragment {
 		HistoryEntry e = entryLst.get(pos);
 		e.setEnabled(!e.isEnabled());
 		dbhistory.updateEntry(e);
-		HistoryItem i = items.get(pos);
-		i.setEnabled(e.isEnabled());
+		items.get(pos).setEnabled(e.isEnabled());
 		myAdapter.notifyDataSetChanged();
 	}
 	
@@ -331,8 +330,7 @@ public class HistoryActivity extends SherlockFragment {
 		
 		if(items != null)
 		{
-			HistoryItem m = items.get(position);
-			m.setFirstColor(color);
+			items.get(position).setFirstColor(color);
 			if(entryLst != null)
 			{
 				HistoryEntry e = entryLst.get(position);
@@ -352,8 +350,7 @@ public class HistoryActivity extends SherlockFragment {
 		
 		if(items != null)
 		{
-			HistoryItem m = items.get(position);
-			m.setSecondColor(color);
+			items.get(position).setSecondColor(color);
 			if(entryLst != null)
 			{
 				HistoryEntry e = entryLst.get(position);

@@ -72,14 +72,14 @@ public class GeneralStuff extends SherlockFragment {
 
 		/**
 		 * Inflates a new row on every call and ignores convertView. It uses the fragment's
-		 * myInflater, so onCreateView must have run first. arg0 must be a valid index into obj.
+		 * myInflater, so onCreateView must have run first. position must be a valid index into obj.
 		 */
-		public View getCustomView(int arg0, ViewGroup parent) {
+		public View getCustomView(int position, ViewGroup parent) {
 			View v = myInflater.inflate(R.layout.aspinner, parent, false);
 
 
 			TextView txt = (TextView) v.findViewById(R.id.a1SpinnerTitle);
-			txt.setText(obj[arg0]);
+			txt.setText(obj[position]);
 
 			return v;
 		}

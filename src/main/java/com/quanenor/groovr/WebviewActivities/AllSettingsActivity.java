@@ -43,28 +43,24 @@ public class AllSettingsActivity extends MyActivity implements com.actionbarsher
                             if (resultCode == RESULT_OK && data!=null) {
                             	// The fragment at myIndex must be the type that started the
                             	// picker; otherwise this cast throws ClassCastException.
-                            	HistoryActivity activity = (HistoryActivity) mAdapter.getItem(myIndex);
-                            	activity.resultPicker1(data);
+                            	((HistoryActivity) mAdapter.getItem(myIndex)).resultPicker1(data);
                             }
                             break;
                             
                             case COLOR1_PICKER_PLUGIN :
                                 if (resultCode == RESULT_OK && data!=null) {
-                                	PluginsFragment activity = (PluginsFragment) mAdapter.getItem(myIndex);
-                                	activity.resultPicker1(data);
+                                	((PluginsFragment) mAdapter.getItem(myIndex)).resultPicker1(data);
                                 }
                                 break;
                             case COLOR2_PICKER :
                             if (resultCode == RESULT_OK && data!=null) {
-                            	HistoryActivity activity = (HistoryActivity) mAdapter.getItem(myIndex);
-                            	activity.resultPicker2(data);
+                            	((HistoryActivity) mAdapter.getItem(myIndex)).resultPicker2(data);
                             }
                             break;
                             
                             case COLOR2_PICKER_PLUGIN :
                                 if (resultCode == RESULT_OK && data!=null) {
-                                	PluginsFragment activity = (PluginsFragment) mAdapter.getItem(myIndex);
-                                	activity.resultPicker2(data);
+                                	((PluginsFragment) mAdapter.getItem(myIndex)).resultPicker2(data);
                                 }
                                 break;
                             case ACTION_SEARCH_VIEW:
@@ -79,14 +75,12 @@ public class AllSettingsActivity extends MyActivity implements com.actionbarsher
                             	break;
                             case BACK_PICKER :
                                 if (resultCode == RESULT_OK && data!=null) {
-                                	SettingsWebActivity activity = (SettingsWebActivity) mAdapter.getItem(myIndex);
-                                	activity.resultBackPicker(data);
+                                	((SettingsWebActivity) mAdapter.getItem(myIndex)).resultBackPicker(data);
                                 }
                                 break;
                             case FRONT_PICKER:
                                 if (resultCode ==RESULT_OK && data!=null) {
-                                	SettingsWebActivity activity = (SettingsWebActivity) mAdapter.getItem(myIndex);
-                                	activity.resultFrontPicker(data);
+                                	((SettingsWebActivity) mAdapter.getItem(myIndex)).resultFrontPicker(data);
                                 }
                                 break;
                     }
@@ -119,50 +113,50 @@ public class AllSettingsActivity extends MyActivity implements com.actionbarsher
      * Each launcher sends the current colour and list position. Only the request code differs, and
      * it decides which fragment callback gets the result.
      */
-    public void launchChangeColor1(int pos, int green) {
-        Intent intent_acty22 = new Intent(ctx,BackgroundPicker.class);
-        intent_acty22.putExtra("color",green);
-        intent_acty22.putExtra("pos",pos);
-        startActivityForResult(intent_acty22,COLOR1_PICKER);
+    public void launchChangeColor1(int pos, int color) {
+        Intent intent = new Intent(ctx,BackgroundPicker.class);
+        intent.putExtra("color",color);
+        intent.putExtra("pos",pos);
+        startActivityForResult(intent,COLOR1_PICKER);
     }
     
-    public void launchChangeColor1Plugin(int pos, int green) {
-        Intent intent_acty22 = new Intent(ctx,BackgroundPicker.class);
-        intent_acty22.putExtra("color",green);
-        intent_acty22.putExtra("pos",pos);
-        startActivityForResult(intent_acty22,COLOR1_PICKER_PLUGIN);
+    public void launchChangeColor1Plugin(int pos, int color) {
+        Intent intent = new Intent(ctx,BackgroundPicker.class);
+        intent.putExtra("color",color);
+        intent.putExtra("pos",pos);
+        startActivityForResult(intent,COLOR1_PICKER_PLUGIN);
     }
     
-    public void launchChangeColor2(int pos, int green) {
-        Intent intent_acty22 = new Intent(ctx,BackgroundPicker.class);
-        intent_acty22.putExtra("color",green);
-        intent_acty22.putExtra("pos",pos);
-        startActivityForResult(intent_acty22,COLOR2_PICKER);
+    public void launchChangeColor2(int pos, int color) {
+        Intent intent = new Intent(ctx,BackgroundPicker.class);
+        intent.putExtra("color",color);
+        intent.putExtra("pos",pos);
+        startActivityForResult(intent,COLOR2_PICKER);
     }
     
-    public void launchChangeColor2Plugin(int pos, int green) {
-        Intent intent_acty22 = new Intent(ctx,BackgroundPicker.class);
-        intent_acty22.putExtra("color",green);
-        intent_acty22.putExtra("pos",pos);
-        startActivityForResult(intent_acty22,COLOR2_PICKER_PLUGIN);
+    public void launchChangeColor2Plugin(int pos, int color) {
+        Intent intent = new Intent(ctx,BackgroundPicker.class);
+        intent.putExtra("color",color);
+        intent.putExtra("pos",pos);
+        startActivityForResult(intent,COLOR2_PICKER_PLUGIN);
     }
     
-    public void launchChangeBackground(int pos, int green) {
-        Intent intent_acty22 = new Intent(ctx,BackgroundPicker.class);
-        intent_acty22.putExtra("color",green);
-        intent_acty22.putExtra("pos",pos);
-        startActivityForResult(intent_acty22,BACK_PICKER);
+    public void launchChangeBackground(int pos, int color) {
+        Intent intent = new Intent(ctx,BackgroundPicker.class);
+        intent.putExtra("color",color);
+        intent.putExtra("pos",pos);
+        startActivityForResult(intent,BACK_PICKER);
     }
     
     /**
      * Only the foreground picker uses ForegroundPicker; every other launcher opens
      * BackgroundPicker.
      */
-    public void launchChangeForeground(int pos, int green) {
-        Intent intent_acty22 = new Intent(ctx,ForegroundPicker.class);
-        intent_acty22.putExtra("color",green);
-        intent_acty22.putExtra("pos",pos);
-        startActivityForResult(intent_acty22,FRONT_PICKER);
+    public void launchChangeForeground(int pos, int color) {
+        Intent intent = new Intent(ctx,ForegroundPicker.class);
+        intent.putExtra("color",color);
+        intent.putExtra("pos",pos);
+        startActivityForResult(intent,FRONT_PICKER);
     }
     	
 
@@ -195,22 +189,22 @@ public class AllSettingsActivity extends MyActivity implements com.actionbarsher
       
          // One tab per icon, added in order, so tab position matches the pager page index that
          // onTabSelected passes to setCurrentItem.
-         for (int tab_name : tabs) {
+         for (int tabIcon : tabs) {
              ActionBar.Tab tab = this.actionBar.newTab()
-                     .setIcon(tab_name)
+                     .setIcon(tabIcon)
                      .setTabListener(this);
              actionBar.addTab(tab);
          }
          
          // The "tab" extra picks the starting page and defaults to 0; it should be a page index
          // from 0 to 3.
-         int intent = getIntent().getIntExtra("tab",0);
+         int startPage = getIntent().getIntExtra("tab",0);
 
          viewPager.setOnPageChangeListener(new TabPageChangeListener(this));
          
                  
          
-         viewPager.setCurrentItem(intent);
+         viewPager.setCurrentItem(startPage);
          
          
     }
@@ -252,9 +246,7 @@ public class AllSettingsActivity extends MyActivity implements com.actionbarsher
 	            return true;
     
 	        case R.id.search_screen:
-        		Intent intent_acty2 = new Intent(ctx,AddSearchView.class);
-        		
-        		startActivityForResult(intent_acty2,ACTION_SEARCH_VIEW);
+        		startActivityForResult(new Intent(ctx,AddSearchView.class),ACTION_SEARCH_VIEW);
             return true;   
 	       
 	        default:

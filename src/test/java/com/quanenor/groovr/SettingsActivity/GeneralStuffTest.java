@@ -49,5 +49,6 @@ public class GeneralStuffTest {
 		assertTrue(((CheckBox) page.findViewById(R.id.gs_vibeonshot)).isChecked());
 		assertTrue(((CheckBox) page.findViewById(R.id.gs_showlowbattery)).isChecked());
 		assertFalse(((CheckBox) page.findViewById(R.id.gs_dragmode)).isChecked());
+		assertNotEquals(page.getContext().getString(R.string.gs_hide_bar), ((CheckBox) page.findViewById(R.id.gs_dragmode)).getText().toString());
 	}
 }
